@@ -1,0 +1,176 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.jalsaren.orbit.ZenithCore;
+import com.jalsaren.orbit.core.pulsar.panel.BountyActivity;
+import com.jalsaren.orbit.core.pulsar.panel.DawnActivity;
+
+import pending.PendingResult;
+import chain.ChainFunction;
+import callback.AdEventListener;
+
+import subject.ResultSubject;
+
+/**
+ * Process-wide singleton that forwards ad callbacks to the listener set most recently. Each show
+ * call replaces both that listener and the current session.
+ */
+public final class RewardAdManager implements AdEventListener {
+
+    /**
+     * The field is volatile so that the double-checked locking in getInstance never hands another
+     * thread a partly constructed instance.
+     */
+    private volatile static RewardAdManager instance;
+    private AdEventListener listener;
+    private boolean autoClose;
+    private ResultSubject session;
+
+    public static RewardAdManager getInstance() {
+        if (instance == null) {
+            synchronized (RewardAdManager.class) {
+                if (instance == null) {
+                    instance = new RewardAdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setAutoClose(boolean autoClose) {
+        this.autoClose = autoClose;
+    }
+
+    public void setListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public PendingResult showBountyDialog(
+            final String id,
+            final String scene,
+            final String tips,
+            final int gravity,
+            final int delaySecond,
+            AdEventListener listener
+    ) {
+        // This replaces any earlier listener, so callbacks from a panel that is still open go to
+        // this caller from now on.
+        this.listener = listener;
+        // The empty string only seeds the chain, and apply ignores it.
+        return PendingResult.of("").flatMap(new ChainFunction<String, PendingResult>() {
+            @Override
+            public PendingResult apply(String unused) {
+                // A fresh session is created before the activity starts, so obtainSession called
+                // from the launched screen returns this same subject.
+                session = ResultSubject.create();
+                Context context = ZenithCore.getInstance().getAppContext();
+                Intent intent = new Intent(context, BountyActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("scene", scene);
+                intent.putExtra("tips", tips);
+                intent.putExtra("gravity", gravity);
+                intent.putExtra("delaySecond", delaySecond);
+                // The launch uses the application context, not an activity, so Android requires
+                // FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+
+                return session;
+            }
+        });
+    }
+
+    public PendingResult showDawnPanel(
+            final String id,
+            final String scene,
+            AdEventListener listener
+    ) {
+        this.listener = listener;
+        return PendingResult.of("").flatMap(new ChainFunction<String, PendingResult>() {
+            @Override
+            public PendingResult apply(String unused) {
+                session = ResultSubject.create();
+                Context context = ZenithCore.getInstance().getAppContext();
+                Intent intent = new Intent(context, DawnActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("scene", scene);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return session;
+            }
+        });
+    }
+
+    public PendingResult showBountyWithDelay(String id, String scene, String tips, int delaySecond, AdEventListener listener) {
+        // NO_GRAVITY is the default position when the caller gives none.
+        return showBountyDialog(id, scene, tips, Gravity.NO_GRAVITY, delaySecond, listener);
+    }
+
+    public PendingResult showBounty(String id, String scene, String tips, AdEventListener listener) {
+        return showBountyWithDelay(id, scene, tips, 0, listener);
+    }
+
+    @Override
+    public void onAdLoaded(ATAdInfo info) {
+        if (null != listener) {
+            listener.onAdLoaded(info);
+        }
+    }
+
+    @Override
+    public void onAdShown(ATAdInfo info) {
+        if (null != listener) {
+            listener.onAdShown(info);
+        }
+    }
+
+    /**
+     * Progress is not passed on to the listener.
+     */
+    @Override
+    public void onAdProgress(int progress) {
+
+    }
+
+    @Override
+    public void onAdFailed(int code, String require, String message) {
+        if (null != listener) {
+            listener.onAdFailed(code, require, message);
+        }
+    }
+
+    @Override
+    public void onAdClicked(ATAdInfo info) {
+        if (null != listener) {
+            listener.onAdClicked(info);
+        }
+    }
+
+    @Override
+    public void onAdPlayFailed(ATAdInfo info, String require, String message) {
+        if (null != listener) {
+            listener.onAdPlayFailed(info, require, message);
+        }
+    }
+
+    /**
+     * If no show call has happened yet, a session is created here. A later show call replaces it.
+     */
+    public ResultSubject obtainSession() {
+        if (session == null) {
+            session = ResultSubject.create();
+        }
+        return session;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (null != listener) {
+            listener.onSuccess();
+        }
+    }
+}

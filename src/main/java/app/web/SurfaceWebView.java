@@ -1,0 +1,291 @@
+package app.web;
+
+import util.CookieSync;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
+import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.R;
+
+import com.jalsaren.orbit.ZenithCore;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.GeneratedPluginRegistrant;
+
+import java.util.Map;
+
+public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodCallHandler {
+
+    private MethodChannel channel;
+    private String url;
+    private WebView webView;
+    private SwipeRefreshLayout refreshLayout;
+    private CookieManager cookieManager;
+
+    public SurfaceWebView(Context context) {
+        this(context,null);
+    }
+
+    public SurfaceWebView(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public SurfaceWebView(Context context,AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        View.inflate(context, R.layout.core_web_platform, this);
+        //刷新控件
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.core_refresh);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+            @Override
+            public void onRefresh() {
+                loadUrl3(url);
+            }
+        });
+
+        initWebView();
+    }
+
+    private Handler handler;
+    private Handler getViewHandler(){
+        if(handler == null){
+            if(getHandler() != null){
+                handler = getHandler();
+            }else{
+                handler = new Handler(Looper.myLooper());
+            }
+        }
+        return handler;
+    }
+
+    @JavascriptInterface
+    public void setJsContent(String name, String info){
+        if(name.equals("refresh")){
+            loadUrl3(url);
+        }else{
+            if(channel != null){
+                getViewHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        channel.invokeMethod(name,info);
+                    }
+                });
+            }
+        }
+    }
+
+    private void initWebView(){
+        webView = (WebView) findViewById(R.id.core_web_view);
+        WebSettings setting = webView.getSettings();
+        setting.setJavaScriptEnabled(true);
+        setting.setUseWideViewPort(true);
+        setting.setLoadWithOverviewMode(true);
+        setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        setting.setAllowFileAccess(true);
+
+        setting.setJavaScriptCanOpenWindowsAutomatically(true);
+        setting.setLoadsImagesAutomatically(true);
+        setting.setDefaultTextEncodingName("utf-8");
+        setting.setDomStorageEnabled(true);
+        setting.setMixedContentMode(0);
+        webView.addJavascriptInterface(this, "android");
+
+        cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        WebChromeClient chromeClient = new WebChromeClient() {
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                Toast.makeText(getContext(),message,Toast.LENGTH_LONG).show();
+                result.confirm();
+                return true;
+            }
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+
+                if(newProgress==100){
+                    if(refreshLayout!=null)
+                        refreshLayout.setRefreshing(false);
+                }else{
+                    if(refreshLayout!=null){
+                        if(!refreshLayout.isRefreshing())
+                            refreshLayout.setRefreshing(true);
+                    }
+                }
+                super.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                handleFileChooser(filePathCallback);
+                return true;
+            }
+        };
+        webView.setWebChromeClient(chromeClient);
+
+        webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                final String title = view.getTitle();
+                if(channel != null){
+                    getViewHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            channel.invokeMethod("setTitle",title);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onPageStarted(WebView view, final String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                if(channel != null){
+                    getViewHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            channel.invokeMethod("onPageStarted",url);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, final String url) {
+                if(channel != null){
+                    getViewHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            channel.invokeMethod("navigationUrl",url);
+                        }
+                    });
+                }
+                return true;
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                super.onReceivedSslError(view, handler, error);
+            }
+        });
+    }
+
+    private void handleFileChooser(ValueCallback<Uri[]> filePathCallback){
+
+    }
+
+    public void loadUrl3(String _url){
+        url = _url;
+        if(TextUtils.isEmpty(_url)){
+            Toast.makeText(getContext(),"URL为空",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(webView != null){
+            webView.loadUrl(_url);
+        }
+    }
+
+    public void initChannel(String jsChannelName,int instanceId){
+        if(webView != null){
+            webView.addJavascriptInterface(this,jsChannelName);
+        }
+
+        if(ZenithCore.getInstance().getFlutterEngine() != null){
+            channel = new MethodChannel(ZenithCore.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger(), "orbit.web.surface." + instanceId);
+            channel.setMethodCallHandler(this);
+            GeneratedPluginRegistrant.registerWith(ZenithCore.getInstance().getFlutterEngine());
+
+            getViewHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    channel.invokeMethod("onCreaded","");
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        if("load".equals(call.method)){
+            if(!TextUtils.isEmpty(call.<String>argument("url"))){
+                loadUrl3(call.<String>argument("url"));
+            }
+            boolean hide_refresh = call.<Boolean>argument("hide_refresh");
+            if(hide_refresh && refreshLayout != null){
+                refreshLayout.setEnabled(false);
+            }
+        }else if("CheckInstall_Return".equals(call.method)){
+            if(webView != null){
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean isInstall = call.argument("isInstall");
+                        webView.loadUrl("javascript:CheckInstall_Return(" + (isInstall ? "1" : "0") + ")");
+                    }
+                });
+            }
+        }else if("onRefresh".equals(call.method)){
+            loadUrl3(url);
+        }else if("setCookies".equals(call.method)) {
+            final Map<String, String> cookies = call.argument("cookies");
+            CookieSync.setCookies(webView.getUrl(),cookieManager,cookies);
+        }else if("runJavaScript".equals(call.method)){
+            final String script = call.argument("script");
+            if(!TextUtils.isEmpty(script)){
+                runScript(script);
+            }
+        }
+    }
+
+    private void runScript(final String script){
+        // off the main thread the script is posted to the view's handler
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            postToHandler(new Runnable() {
+                @Override
+                public void run() {
+                    webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+
+                        }
+                    });
+                }
+            });
+            return;
+        }
+        webView.loadUrl("javascript:" + script);
+    }
+
+    private void postToHandler(Runnable run){
+        getViewHandler().post(run);
+    }
+
+}
