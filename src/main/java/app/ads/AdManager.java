@@ -8,8 +8,8 @@ import app.ads.callback.RewardVideoCallback;
 import app.ads.callback.SplashCallback;
 import app.ads.crypto.Md5Utils;
 import app.ads.util.AdUtils;
-import app.ads.util.AppLogger;
-import app.ads.util.AppPreferences;
+import util.AppLogger;
+import util.AppPreferences;
 
 import android.app.Activity;
 import android.content.Context;

@@ -5,7 +5,7 @@ import app.ads.QuestManager;
 import app.ads.RewardAdManager;
 import app.ads.listener.AdEventListener;
 import app.callback.Callback;
-import app.log.AppLogger;
+import util.AppLogger;
 import app.util.ApkUtils;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package ads.flutter.plugin;
 
-import utils.AppPreferences;
+import util.AppPreferences;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppLogger;
+import util.AppLogger;
 import utils.AdUtils;
 import apk.ApkUtils;
 import callback.AdEventListener;

@@ -1,0 +1,13 @@
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+/**
+ * Stand-in for Flutter's PlatformView: a native view shown inside the Dart UI.
+ */
+public interface PlatformView {
+
+    View getView();
+
+    void dispose();
+}
