@@ -6,6 +6,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import util.AppLogger;
+
 /**
  * The default transformation uses NoPadding, so input must be a multiple of 16 bytes; padToBlock
  * provides that with spaces.
@@ -41,7 +43,7 @@ public class AesEncryptor {
             cipher.init(Cipher.ENCRYPT_MODE, skey, initialVector);
             encrypted = cipher.doFinal(padToBlock(plainText).getBytes());
         } catch (NoSuchAlgorithmException e) {
-            LogUtil.error("oauth_", "" + e);
+            AppLogger.error("oauth_", "" + e);
         }
         return encrypted;
     }
