@@ -1,0 +1,9 @@
+package modern;
+
+import service.PlatformService;
+
+/**
+ * The platform service for API level 34 and above.
+ */
+public class ModernPlatformService extends PlatformService {
+}
