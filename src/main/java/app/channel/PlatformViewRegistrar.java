@@ -12,6 +12,6 @@ public abstract class PlatformViewRegistrar {
         // registry, and that result is ignored here.
         PlatformViewRegistry pvr = flutterEngine.getPlatformViewsController().getRegistry();
         pvr.registerViewFactory(viewType,
-                new ViewFactory(flutterEngine.getDartExecutor().getBinaryMessenger(), false));
+                new ViewFactory(flutterEngine.getDartExecutor().getBinaryMessenger(), "orbit.web.arcade".equals(viewType)));
     }
 }

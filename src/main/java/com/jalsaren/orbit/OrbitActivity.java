@@ -59,6 +59,7 @@ public class OrbitActivity extends FlutterActivity {
 
         // Register platform view
         PlatformViewRegistrar.registerPlatformView("orbit.web.surface", getFlutterEngine());
+        PlatformViewRegistrar.registerPlatformView("orbit.web.arcade", getFlutterEngine());
 
         // Register app info channel
         new AppInfoChannel().attachChannel(flutterEngine);
