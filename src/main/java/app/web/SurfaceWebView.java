@@ -2,7 +2,10 @@ package app.web;
 
 import util.CookieSync;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -199,7 +202,31 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
     }
 
     private void handleFileChooser(ValueCallback<Uri[]> filePathCallback){
+        // without an activity there is no picker: the page gets null
+        if(!(getContext() instanceof Activity)){
+            filePathCallback.onReceiveValue(null);
+            return;
+        }
+        // a headless fragment starts the picker so that its result comes back here
+        ChooserFragment fragment = new ChooserFragment();
+        fragment.callback = filePathCallback;
+        ((Activity) getContext()).getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        fragment.startActivityForResult(intent, 1);
+    }
 
+    public static class ChooserFragment extends Fragment {
+        ValueCallback<Uri[]> callback;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            // a cancelled pick answers null
+            callback.onReceiveValue(resultCode == Activity.RESULT_OK && data != null && data.getData() != null
+                    ? new Uri[]{data.getData()} : null);
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
     }
 
     public void loadUrl3(String _url){
