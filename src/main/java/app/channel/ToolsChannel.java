@@ -113,14 +113,14 @@ public class ToolsChannel implements MethodChannel.MethodCallHandler {
                 e.printStackTrace();
             }
         }
-        // Covers null, empty, unparsable and "0" input: all of them format the current time.
-        if (ts == 0) {
-            ts = System.currentTimeMillis();
-        }
         // ten digits means seconds; convert to milliseconds
         if (time != null && time.length() == 10) {
             // For example, "1000000000" becomes 1000000000000 ms.
             ts *= 1000;
+        }
+        // Covers null, empty, unparsable and "0" input: all of them format the current time.
+        if (ts == 0) {
+            ts = System.currentTimeMillis();
         }
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(ts);
