@@ -1,7 +1,7 @@
 package subscriptions;
 
-import internal.SubscriptionList;
-import reactive.Subscription;
+import rx.internal.util.SubscriptionList;
+import rx.Subscription;
 
 /**
  * Lifecycle state belongs entirely to the list, so this wrapper keeps no flag of its own that

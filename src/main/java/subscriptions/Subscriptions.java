@@ -1,6 +1,6 @@
 package subscriptions;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 public abstract class Subscriptions {
 	/**

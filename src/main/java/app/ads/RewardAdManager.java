@@ -9,11 +9,11 @@ import com.jalsaren.orbit.ZenithCore;
 import com.jalsaren.orbit.core.pulsar.panel.BountyActivity;
 import com.jalsaren.orbit.core.pulsar.panel.DawnActivity;
 
-import pending.PendingResult;
-import chain.ChainFunction;
+import rx.Observable;
+import rx.functions.Func1;
 import callback.AdEventListener;
 
-import subject.ResultSubject;
+import rx.subject.PublishSubject;
 
 /**
  * Process-wide singleton that forwards ad callbacks to the listener set most recently. Each show
@@ -28,7 +28,7 @@ public final class RewardAdManager implements AdEventListener {
     private volatile static RewardAdManager instance;
     private AdEventListener listener;
     private boolean autoClose;
-    private ResultSubject session;
+    private PublishSubject session;
 
     public static RewardAdManager getInstance() {
         if (instance == null) {
@@ -49,7 +49,7 @@ public final class RewardAdManager implements AdEventListener {
         this.listener = listener;
     }
 
-    public PendingResult showBountyDialog(
+    public Observable showBountyDialog(
             final String id,
             final String scene,
             final String tips,
@@ -60,13 +60,13 @@ public final class RewardAdManager implements AdEventListener {
         // This replaces any earlier listener, so callbacks from a panel that is still open go to
         // this caller from now on.
         this.listener = listener;
-        // The empty string only seeds the chain, and apply ignores it.
-        return PendingResult.of("").flatMap(new ChainFunction<String, PendingResult>() {
+        // The empty string only seeds the chain, and call ignores it.
+        return Observable.just("").flatMap(new Func1<String, Observable>() {
             @Override
-            public PendingResult apply(String unused) {
+            public Observable call(String unused) {
                 // A fresh session is created before the activity starts, so obtainSession called
                 // from the launched screen returns this same subject.
-                session = ResultSubject.create();
+                session = PublishSubject.create();
                 Context context = ZenithCore.getInstance().getAppContext();
                 Intent intent = new Intent(context, BountyActivity.class);
                 intent.putExtra("id", id);
@@ -84,16 +84,16 @@ public final class RewardAdManager implements AdEventListener {
         });
     }
 
-    public PendingResult showDawnPanel(
+    public Observable showDawnPanel(
             final String id,
             final String scene,
             AdEventListener listener
     ) {
         this.listener = listener;
-        return PendingResult.of("").flatMap(new ChainFunction<String, PendingResult>() {
+        return Observable.just("").flatMap(new Func1<String, Observable>() {
             @Override
-            public PendingResult apply(String unused) {
-                session = ResultSubject.create();
+            public Observable call(String unused) {
+                session = PublishSubject.create();
                 Context context = ZenithCore.getInstance().getAppContext();
                 Intent intent = new Intent(context, DawnActivity.class);
                 intent.putExtra("id", id);
@@ -105,12 +105,12 @@ public final class RewardAdManager implements AdEventListener {
         });
     }
 
-    public PendingResult showBountyWithDelay(String id, String scene, String tips, int delaySecond, AdEventListener listener) {
+    public Observable showBountyWithDelay(String id, String scene, String tips, int delaySecond, AdEventListener listener) {
         // NO_GRAVITY is the default position when the caller gives none.
         return showBountyDialog(id, scene, tips, Gravity.NO_GRAVITY, delaySecond, listener);
     }
 
-    public PendingResult showBounty(String id, String scene, String tips, AdEventListener listener) {
+    public Observable showBounty(String id, String scene, String tips, AdEventListener listener) {
         return showBountyWithDelay(id, scene, tips, 0, listener);
     }
 
@@ -160,9 +160,9 @@ public final class RewardAdManager implements AdEventListener {
     /**
      * If no show call has happened yet, a session is created here. A later show call replaces it.
      */
-    public ResultSubject obtainSession() {
+    public PublishSubject obtainSession() {
         if (session == null) {
-            session = ResultSubject.create();
+            session = PublishSubject.create();
         }
         return session;
     }

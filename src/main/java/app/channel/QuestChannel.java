@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.ads.QuestManager;
 import app.ads.RewardAdManager;
 import app.ads.listener.AdEventListener;
-import app.callback.Callback;
+import rx.functions.Action1;
 import util.AppLogger;
 import app.util.ApkUtils;
 
@@ -215,9 +215,9 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 public void onLoaded(ATAdInfo entity) {
 
                 }
-            }).setPhaseCallback(new Callback<Phase>() {
+            }).subscribe(new Action1<Phase>() {
                 @Override
-                public void onResult(Phase phase) {
+                public void call(Phase phase) {
 
                 }
             });

@@ -1,14 +1,15 @@
 package rx.subject;
 
-import D1.d;
-import D1.e_2;
-import D1.h_2;
-import D1.i_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
 
-import E1.b_2;
-import E1.c_2;
+import rx.exceptions.Exceptions;
+import rx.exceptions.MissingBackpressureException;
 
-import G1.a_2;
+import rx.internal.operators.BackpressureUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +39,13 @@ public final class PublishSubject extends Subject {
     }
 
     @Override
-    public void c() {
-        state.c();
+    public void onCompleted() {
+        state.onCompleted();
     }
 
     @Override
-    public void d(Object item) {
-        state.d(item);
+    public void onNext(Object item) {
+        state.onNext(item);
     }
 
     @Override
@@ -55,39 +56,39 @@ public final class PublishSubject extends Subject {
     /**
      * Holds the outstanding request count; Long.MIN_VALUE marks a cancelled subscription.
      */
-    public static final class PublishSubscription extends AtomicLong implements e_2, i_2, d 
+    public static final class PublishSubscription extends AtomicLong implements Producer, Subscription, Observer
     {
         public final SubscriberRegistry parent;
-        public final h_2 downstream;
+        public final Subscriber downstream;
         /**
-         * Written only from d(), so items must arrive one at a time; it is never reset.
+         * Written only from onNext(), so items must arrive one at a time; it is never reset.
          */
         public long emitted;
 
-        public PublishSubscription(SubscriberRegistry parent, h_2 downstream) {
+        public PublishSubscription(SubscriberRegistry parent, Subscriber downstream) {
             this.parent = parent;
             this.downstream = downstream;
         }
 
         @Override
-        public void c() {
+        public void onCompleted() {
             if (get() != Long.MIN_VALUE) {
-                downstream.c();
+                downstream.onCompleted();
             }
         }
 
         @Override
-        public void d(Object item) {
+        public void onNext(Object item) {
             long r = get();
             if (r != Long.MIN_VALUE) {
                 // With no outstanding request, the item is not buffered. The subscription cancels
                 // itself and signals an error instead, e.g. after request(2) the third item fails.
                 if (r != emitted) {
                     emitted = emitted + 1;
-                    downstream.d(item);
+                    downstream.onNext(item);
                 } else {
-                    b();
-                    downstream.onError(new c_2("PublishSubject: could not emit value due to lack of requests"));
+                    unsubscribe();
+                    downstream.onError(new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
                 }
             }
         }
@@ -100,13 +101,13 @@ public final class PublishSubject extends Subject {
         }
 
         @Override
-        public boolean a() {
+        public boolean isUnsubscribed() {
             return get() == Long.MIN_VALUE;
         }
 
         @Override
         public void request(long n) {
-            if (a_2.b(n)) {
+            if (BackpressureUtils.validate(n)) {
                 // CAS retry loop. Once the count holds Long.MIN_VALUE it stays there, so a late
                 // request cannot revive a cancelled subscription.
                 for (;;) {
@@ -114,7 +115,7 @@ public final class PublishSubject extends Subject {
                     if (requested == Long.MIN_VALUE) {
                         break;
                     }
-                    long updated = a_2.a(requested, n);
+                    long updated = BackpressureUtils.addCap(requested, n);
                     if (compareAndSet(requested, updated)) {
                         break;
                     }
@@ -123,7 +124,7 @@ public final class PublishSubject extends Subject {
         }
 
         @Override
-        public void b() {
+        public void unsubscribe() {
             // getAndSet makes cancelling idempotent. Only the first call detaches from the parent.
             long r = getAndSet(Long.MIN_VALUE);
             if (r != Long.MIN_VALUE) {
@@ -133,7 +134,7 @@ public final class PublishSubject extends Subject {
     }
 
     public static final class SubscriberRegistry extends AtomicReference<PublishSubscription[]>
-            implements D1.c_2.a_2, d {
+            implements Observable.OnSubscribe, Observer {
 
         /** The terminated indicator for the subscribers array. */
         public static final PublishSubscription[] TERMINATED = new PublishSubscription[0];
@@ -148,27 +149,27 @@ public final class PublishSubject extends Subject {
         }
 
         @Override
-        public void a(Object object) {
-            subscribe((h_2) object);
+        public void call(Object object) {
+            subscribe((Subscriber) object);
         }
 
         @Override
-        public void c() {
+        public void onCompleted() {
             // Swapping in TERMINATED first makes later add() calls fail, so each subscriber
             // present now is completed exactly once and later ones take the replay path.
             PublishSubscription[] current = getAndSet(TERMINATED);
             for (PublishSubscription pp : current) {
-                pp.c();
+                pp.onCompleted();
             }
         }
 
         @Override
-        public void d(Object item) {
+        public void onNext(Object item) {
             // Iterates a snapshot. Subscribers added mid-loop miss this item, and after
             // termination the array is empty, so items are dropped.
             PublishSubscription[] current = get();
             for (PublishSubscription publishSubscription : current) {
-                publishSubscription.d(item);
+                publishSubscription.onNext(item);
             }
         }
 
@@ -190,17 +191,17 @@ public final class PublishSubject extends Subject {
                     errors.add(e);
                 }
             }
-            b_2.c(errors);
+            Exceptions.throwIfAny(errors);
         }
 
-        public void subscribe(h_2 t) {
+        public void subscribe(Subscriber t) {
             PublishSubscription pp = new PublishSubscription(this, t);
-            t.e(pp);
-            t.i(pp);
-            // A cancel during e/i, or before add() publishes the entry, can find nothing to
+            t.add(pp);
+            t.setProducer(pp);
+            // A cancel during add/setProducer, or before add() publishes the entry, can find nothing to
             // remove. Rechecking afterwards removes it.
             if (add(pp)) {
-                if (pp.a()) {
+                if (pp.isUnsubscribed()) {
                     remove(pp);
                 }
             } else {
@@ -208,7 +209,7 @@ public final class PublishSubject extends Subject {
                 if (ex != null) {
                     t.onError(ex);
                 } else {
-                    t.c();
+                    t.onCompleted();
                 }
             }
         }
@@ -221,7 +222,7 @@ public final class PublishSubject extends Subject {
                 }
 
                 int n = a.length;
-                // Copy-on-write. A new array per change keeps snapshots read by d() and c()
+                // Copy-on-write. A new array per change keeps snapshots read by onNext() and onCompleted()
                 // unchanged.
                 PublishSubscription[] b = new PublishSubscription[n + 1];
                 System.arraycopy(a, 0, b, 0, n);

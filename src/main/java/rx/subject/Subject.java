@@ -1,14 +1,14 @@
 package rx.subject;
 
-import D1.c_2;
-import D1.d;
+import rx.Observable;
+import rx.Observer;
 
-public abstract class Subject extends c_2 implements d {
+public abstract class Subject extends Observable implements Observer {
 
 	/**
 	 * PublishSubject also keeps its own reference to this argument.
 	 */
-	public Subject(c_2.a_2 onSubscribe) {
+	public Subject(Observable.OnSubscribe onSubscribe) {
 		super(onSubscribe);
 	}
 }

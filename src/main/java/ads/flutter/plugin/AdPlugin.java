@@ -47,7 +47,7 @@ import utils.AdUtils;
 import apk.ApkUtils;
 import callback.AdEventListener;
 import callback.InterstitialCallback;
-import functions.Callback;
+import rx.functions.Action1;
 import app.ads.AdManager;
 import app.ads.RewardAdManager;
 import view.AdPlatformView;
@@ -471,9 +471,9 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
                     invoke("didShow", "{\"id\":\"" + adId + "\",\"scene\":\"" + scene + "\"}");
                 }
 
-            }).setCloseCallback(new Callback<Phase>() {
+            }).subscribe(new Action1<Phase>() {
                 @Override
-                public void onClose(Phase phase) {
+                public void call(Phase phase) {
                     // The manager's listener is cleared before close is reported. onAdClose also
                     // sends didClose, so one show can produce two didClose calls.
                     RewardAdManager.getInstance().setListener(null);
@@ -538,9 +538,9 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
                     AdPlugin.getInstance().logAd("8",scene,"4",adId);
                 }
 
-            }).setCloseCallback(new Callback<Phase>() {
+            }).subscribe(new Action1<Phase>() {
                 @Override
-                public void onClose(Phase phase) {
+                public void call(Phase phase) {
                     RewardAdManager.getInstance().setListener(null);
                     // With no phase, ecpm is sent as "0" and adSourceType as "1".
                     invoke("didClose", "{\"id\":\"" + adId + "\",\"ecpm\":\""+(phase!=null?phase.getEcpm():"0")+"\",\"adSourceType\":\""+(phase!=null?phase.getAd_source_type():"1")+"\"}");

@@ -134,7 +134,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
         // Outside debug mode an unrewarded run reports null. Otherwise a Phase is built from the
         // current fields, and in debug mode the click flag is always "1".
         if (!ZenithCore.getInstance().isDebugMode() && !rewarded) {
-            RewardAdManager.getInstance().obtainSession().report(null);
+            RewardAdManager.getInstance().obtainSession().onNext(null);
         } else {
             Phase phase = new Phase();
             phase.setPostid(adPostId);
@@ -142,10 +142,10 @@ public class BountyActivity extends Activity implements Application.ActivityLife
             phase.setIs_click((ZenithCore.getInstance().isDebugMode() || clicked) ? "1" : "0");
             phase.setEcpm("" + ecpm);
             phase.setAd_source_type(adSourceType + "");
-            RewardAdManager.getInstance().obtainSession().report(phase);
+            RewardAdManager.getInstance().obtainSession().onNext(phase);
         }
-        // complete() runs after report() on both paths.
-        RewardAdManager.getInstance().obtainSession().complete();
+        // onCompleted() runs after onNext() on both paths.
+        RewardAdManager.getInstance().obtainSession().onCompleted();
     }
 
     @Override

@@ -134,13 +134,13 @@ public class DawnActivity extends AppCompatActivity implements SplashCallback {
         RewardAdManager.getInstance().setAutoClose(false);
         // Outside debug mode an unrendered run reports null.
         if (!ZenithCore.getInstance().isDebugMode() && !rendered) {
-            RewardAdManager.getInstance().obtainSession().report(null);
+            RewardAdManager.getInstance().obtainSession().onNext(null);
         } else {
             Phase phase = new Phase();
             phase.setPostid(adPostId);
             phase.setIs_click((ZenithCore.getInstance().isDebugMode() || clicked) ? "1" : "0");
-            RewardAdManager.getInstance().obtainSession().report(phase);
+            RewardAdManager.getInstance().obtainSession().onNext(phase);
         }
-        RewardAdManager.getInstance().obtainSession().complete();
+        RewardAdManager.getInstance().obtainSession().onCompleted();
     }
 }
