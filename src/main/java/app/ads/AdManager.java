@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.ads.callback.AdCallback;
-import app.ads.callback.InitCallback;
-import app.ads.callback.InterstitialCallback;
-import app.ads.callback.RewardCallback;
-import app.ads.callback.RewardVideoCallback;
-import app.ads.callback.SplashCallback;
-import app.ads.crypto.Md5Utils;
+import callback.AdCallback;
+import callback.InitCallback;
+import callback.InterstitialCallback;
+import callback.RewardCallback;
+import callback.RewardVideoCallback;
+import callback.SplashCallback;
 import app.ads.util.AdUtils;
+import app.channel.AdConfigPlugin;
 import util.AppLogger;
 import util.AppPreferences;
 
@@ -114,7 +114,7 @@ public final class AdManager implements ATRewardVideoListener {
                 // The key is the stored "started" count, an underscore, then the MD5 of the top
                 // ad's info. For example, a count of 3 gives "3_" followed by the digest. It is
                 // stored so buildPayload can attach it as cache_md5.
-                String key = AppPreferences.getInstance().getInt("started", 0) + "_" + Md5Utils.md5(atAdStatusInfo.getATTopAdInfo().toString());
+                String key = AppPreferences.getInstance().getInt("started", 0) + "_" + AdConfigPlugin.getInstance().md5(atAdStatusInfo.getATTopAdInfo().toString());
                 AppPreferences.getInstance().putString("video_cache", key);
                 return key;
             }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import app.ads.res.IdRes;
-import app.ads.res.LayoutRes;
+import res.IdRes;
+import res.LayoutRes;
 import app.ads.util.AdUtils;
 import app.ads.view.BottomHintView;
 import app.ads.view.HintView;

@@ -6,6 +6,7 @@ import android.view.Gravity;
 
 import com.anythink.core.api.ATAdInfo;
 import com.jalsaren.orbit.ZenithCore;
+import com.jalsaren.orbit.core.pulsar.packet.Phase;
 import com.jalsaren.orbit.core.pulsar.panel.BountyActivity;
 import com.jalsaren.orbit.core.pulsar.panel.DawnActivity;
 
@@ -61,9 +62,9 @@ public final class RewardAdManager implements AdEventListener {
         // this caller from now on.
         this.listener = listener;
         // The empty string only seeds the chain, and call ignores it.
-        return Observable.just("").flatMap(new Func1<String, Observable>() {
+        return Observable.just("").flatMap(new Func1<String, Observable<Phase>>() {
             @Override
-            public Observable call(String unused) {
+            public Observable<Phase> call(String unused) {
                 // A fresh session is created before the activity starts, so obtainSession called
                 // from the launched screen returns this same subject.
                 session = PublishSubject.create();
@@ -90,9 +91,9 @@ public final class RewardAdManager implements AdEventListener {
             AdEventListener listener
     ) {
         this.listener = listener;
-        return Observable.just("").flatMap(new Func1<String, Observable>() {
+        return Observable.just("").flatMap(new Func1<String, Observable<Phase>>() {
             @Override
-            public Observable call(String unused) {
+            public Observable<Phase> call(String unused) {
                 session = PublishSubject.create();
                 Context context = ZenithCore.getInstance().getAppContext();
                 Intent intent = new Intent(context, DawnActivity.class);
@@ -115,16 +116,16 @@ public final class RewardAdManager implements AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(ATAdInfo info) {
+    public void onAdClose(ATAdInfo info) {
         if (null != listener) {
-            listener.onAdLoaded(info);
+            listener.onAdClose(info);
         }
     }
 
     @Override
-    public void onAdShown(ATAdInfo info) {
+    public void onReward(ATAdInfo info) {
         if (null != listener) {
-            listener.onAdShown(info);
+            listener.onReward(info);
         }
     }
 
@@ -132,28 +133,28 @@ public final class RewardAdManager implements AdEventListener {
      * Progress is not passed on to the listener.
      */
     @Override
-    public void onAdProgress(int progress) {
+    public void onProgress(int progress) {
 
     }
 
     @Override
-    public void onAdFailed(int code, String require, String message) {
+    public void onError(int code, String require, String message) {
         if (null != listener) {
-            listener.onAdFailed(code, require, message);
+            listener.onError(code, require, message);
         }
     }
 
     @Override
-    public void onAdClicked(ATAdInfo info) {
+    public void onAdClick(ATAdInfo info) {
         if (null != listener) {
-            listener.onAdClicked(info);
+            listener.onAdClick(info);
         }
     }
 
     @Override
-    public void onAdPlayFailed(ATAdInfo info, String require, String message) {
+    public void onAdShow(ATAdInfo info, String require, String message) {
         if (null != listener) {
-            listener.onAdPlayFailed(info, require, message);
+            listener.onAdShow(info, require, message);
         }
     }
 

@@ -3,7 +3,7 @@ package app.channel;
 import app.ads.AdManager;
 import app.ads.QuestManager;
 import app.ads.RewardAdManager;
-import app.ads.listener.AdEventListener;
+import callback.AdEventListener;
 import rx.functions.Action1;
 import util.AppLogger;
 import app.util.ApkUtils;
@@ -171,7 +171,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onShow(ATAdInfo entity, String event, String preTag) {
+                public void onAdShow(ATAdInfo entity, String event, String preTag) {
                     AppLogger.log("QuestModule", "onShow-->");
                     AdPayload payload = AdManager.getInstance().buildPayloadWithComponent(entity, preTag);
                     payload.setScene(event);
@@ -184,7 +184,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onClosed(ATAdInfo entity) {
+                public void onAdClose(ATAdInfo entity) {
 
                 }
 
@@ -194,7 +194,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onClick(ATAdInfo entity) {
+                public void onAdClick(ATAdInfo entity) {
                     AppLogger.log("QuestModule", "onClick-->");
                     QuestManager.getInstance().recordAdClick(entity);
                     AdPayload payload = AdManager.getInstance().buildPayload(entity);
@@ -212,7 +212,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onLoaded(ATAdInfo entity) {
+                public void onReward(ATAdInfo entity) {
 
                 }
             }).subscribe(new Action1<Phase>() {

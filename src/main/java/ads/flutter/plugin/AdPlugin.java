@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.AppLogger;
-import utils.AdUtils;
+import app.ads.util.AdUtils;
 import apk.ApkUtils;
 import callback.AdEventListener;
 import callback.InterstitialCallback;

@@ -108,7 +108,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
             rewarded = true;
             ecpm = 0;
             adSourceType = 1;
-            RewardAdManager.getInstance().onAdShown(null);
+            RewardAdManager.getInstance().onReward(null);
             return;
         }
         // Reset per attempt so flags from an earlier play do not reach the report.
@@ -218,20 +218,20 @@ public class BountyActivity extends Activity implements Application.ActivityLife
     }
 
     @Override
-    public void onShow(ATAdInfo atAdInfo) {
+    public void onPlayStart(ATAdInfo atAdInfo) {
         AppLogger.info("AdCore", "onShow-->adCode:" + adPostId + ",scene:" + scene);
-        // onRewardVerify overwrites ecpm only while it is still 0, so this value normally wins.
+        // onReward overwrites ecpm only while it is still 0, so this value normally wins.
         ecpm = atAdInfo.getEcpm();
         adSourceType = atAdInfo.getAdSourceAdType();
         rewarded = true;
         if (!TextUtils.isEmpty(tips)) {
             HintManager.getInstance().showHint(proxyActivity, gravity, delaySecond, tips);
         }
-        RewardAdManager.getInstance().onAdPlayFailed(atAdInfo, scene, ActivityUtils.describe(proxyActivity));
+        RewardAdManager.getInstance().onAdShow(atAdInfo, scene, ActivityUtils.describe(proxyActivity));
     }
 
     @Override
-    public void onClose(ATAdInfo atAdInfo) {
+    public void onClosed(ATAdInfo atAdInfo) {
         // For source type 1, reward and ecpm come only from earlier callbacks; other types count
         // as rewarded on close.
         if (atAdInfo.getAdSourceAdType() != 1) {
@@ -245,7 +245,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
     @Override
     public void onClick(ATAdInfo atAdInfo) {
         clicked = true;
-        RewardAdManager.getInstance().onAdClicked(atAdInfo);
+        RewardAdManager.getInstance().onAdClick(atAdInfo);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
     }
 
     @Override
-    public void onVideoSuccess(ATRewardVideoAd atRewardVideoAd) {
+    public void onLoaded(ATRewardVideoAd atRewardVideoAd) {
         AppLogger.info("AdCore", "onVideoSuccess-->isShowing:" + isShowing);
         // Stops a second load success from showing the video twice. isShowing is reset only in
         // onCreate.
@@ -272,14 +272,14 @@ public class BountyActivity extends Activity implements Application.ActivityLife
     }
 
     @Override
-    public void onRewardVerify(ATAdInfo atAdInfo) {
+    public void onReward(ATAdInfo atAdInfo) {
         rewarded = true;
         AppLogger.info("AdCore", "onRewardVerify-->ecpm:" + ecpm);
         // Keeps the ecpm captured at show time if one is already set.
         if (ecpm == 0) {
             ecpm = atAdInfo.getEcpm();
         }
-        RewardAdManager.getInstance().onAdShown(atAdInfo);
+        RewardAdManager.getInstance().onReward(atAdInfo);
     }
 
     /**
@@ -304,7 +304,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
         failed = true;
         // Failure reaches the session only under the same condition that skips ads in startPlay.
         if (ZenithCore.getInstance().isLogEnabled() && !TextUtils.equals("10", scene)) {
-            RewardAdManager.getInstance().onAdFailed(0, error, adPostId);
+            RewardAdManager.getInstance().onError(0, error, adPostId);
         }
         HintManager.getInstance().dismissHint(proxyActivity);
         if (waitingPanel != null) {

@@ -51,7 +51,7 @@ public class DawnActivity extends AppCompatActivity implements SplashCallback {
         ATSplashAd splashAd = AdManager.getInstance().getLoadedSplashAd();
         if (splashAd != null) {
             AdManager.getInstance().setSplashListener(this);
-            onSplashLoaded(splashAd);
+            onLoaded(splashAd);
         } else {
             adPostId = getIntent().getStringExtra("id");
             String scene = getIntent().getStringExtra("scene");
@@ -73,12 +73,12 @@ public class DawnActivity extends AppCompatActivity implements SplashCallback {
 
     @Override // 加载超时
     public void onTimeout() {
-        RewardAdManager.getInstance().onAdFailed(0, "TimeOut", adPostId);
+        RewardAdManager.getInstance().onError(0, "TimeOut", adPostId);
         finish();
     }
 
     @Override // 加载成功
-    public void onSplashLoaded(ATSplashAd splash) {
+    public void onLoaded(ATSplashAd splash) {
         // A load that completes after finishing has started is dropped.
         if (isFinishing()) {
             return;
@@ -96,14 +96,14 @@ public class DawnActivity extends AppCompatActivity implements SplashCallback {
     }
 
     @Override // 加载错误
-    public void onLoadFailed(int code, String error, String adSourceId) {
-        RewardAdManager.getInstance().onAdFailed(0, error, adPostId);
+    public void onError(int code, String error, String adSourceId) {
+        RewardAdManager.getInstance().onError(0, error, adPostId);
         finish();
     }
 
     @Override
     public void onShow() {
-        RewardAdManager.getInstance().onAdPlayFailed(null, "9", null);
+        RewardAdManager.getInstance().onAdShow(null, "9", null);
     }
 
     @Override // 关闭
@@ -114,7 +114,7 @@ public class DawnActivity extends AppCompatActivity implements SplashCallback {
     @Override // 点击
     public void onClick() {
         clicked = true;
-        RewardAdManager.getInstance().onAdClicked(null);
+        RewardAdManager.getInstance().onAdClick(null);
     }
 
     @Override
