@@ -6,14 +6,15 @@ import android.view.Gravity;
 
 import com.anythink.core.api.ATAdInfo;
 import com.jalsaren.orbit.ZenithCore;
+import com.jalsaren.orbit.core.pulsar.packet.Phase;
 import com.jalsaren.orbit.core.pulsar.panel.BountyActivity;
 import com.jalsaren.orbit.core.pulsar.panel.DawnActivity;
 
-import pending.PendingResult;
-import chain.ChainFunction;
+import rx.Observable;
+import rx.functions.Func1;
 import callback.AdEventListener;
 
-import subject.ResultSubject;
+import rx.subject.PublishSubject;
 
 /**
  * Process-wide singleton that forwards ad callbacks to the listener set most recently. Each show
@@ -28,7 +29,7 @@ public final class RewardAdManager implements AdEventListener {
     private volatile static RewardAdManager instance;
     private AdEventListener listener;
     private boolean autoClose;
-    private ResultSubject session;
+    private PublishSubject session;
 
     public static RewardAdManager getInstance() {
         if (instance == null) {
@@ -49,7 +50,7 @@ public final class RewardAdManager implements AdEventListener {
         this.listener = listener;
     }
 
-    public PendingResult showBountyDialog(
+    public Observable showBountyDialog(
             final String id,
             final String scene,
             final String tips,
@@ -60,13 +61,13 @@ public final class RewardAdManager implements AdEventListener {
         // This replaces any earlier listener, so callbacks from a panel that is still open go to
         // this caller from now on.
         this.listener = listener;
-        // The empty string only seeds the chain, and apply ignores it.
-        return PendingResult.of("").flatMap(new ChainFunction<String, PendingResult>() {
+        // The empty string only seeds the chain, and call ignores it.
+        return Observable.just("").flatMap(new Func1<String, Observable<Phase>>() {
             @Override
-            public PendingResult apply(String unused) {
+            public Observable<Phase> call(String unused) {
                 // A fresh session is created before the activity starts, so obtainSession called
                 // from the launched screen returns this same subject.
-                session = ResultSubject.create();
+                session = PublishSubject.create();
                 Context context = ZenithCore.getInstance().getAppContext();
                 Intent intent = new Intent(context, BountyActivity.class);
                 intent.putExtra("id", id);
@@ -84,16 +85,16 @@ public final class RewardAdManager implements AdEventListener {
         });
     }
 
-    public PendingResult showDawnPanel(
+    public Observable showDawnPanel(
             final String id,
             final String scene,
             AdEventListener listener
     ) {
         this.listener = listener;
-        return PendingResult.of("").flatMap(new ChainFunction<String, PendingResult>() {
+        return Observable.just("").flatMap(new Func1<String, Observable<Phase>>() {
             @Override
-            public PendingResult apply(String unused) {
-                session = ResultSubject.create();
+            public Observable<Phase> call(String unused) {
+                session = PublishSubject.create();
                 Context context = ZenithCore.getInstance().getAppContext();
                 Intent intent = new Intent(context, DawnActivity.class);
                 intent.putExtra("id", id);
@@ -105,26 +106,26 @@ public final class RewardAdManager implements AdEventListener {
         });
     }
 
-    public PendingResult showBountyWithDelay(String id, String scene, String tips, int delaySecond, AdEventListener listener) {
+    public Observable showBountyWithDelay(String id, String scene, String tips, int delaySecond, AdEventListener listener) {
         // NO_GRAVITY is the default position when the caller gives none.
         return showBountyDialog(id, scene, tips, Gravity.NO_GRAVITY, delaySecond, listener);
     }
 
-    public PendingResult showBounty(String id, String scene, String tips, AdEventListener listener) {
+    public Observable showBounty(String id, String scene, String tips, AdEventListener listener) {
         return showBountyWithDelay(id, scene, tips, 0, listener);
     }
 
     @Override
-    public void onAdLoaded(ATAdInfo info) {
+    public void onAdClose(ATAdInfo info) {
         if (null != listener) {
-            listener.onAdLoaded(info);
+            listener.onAdClose(info);
         }
     }
 
     @Override
-    public void onAdShown(ATAdInfo info) {
+    public void onReward(ATAdInfo info) {
         if (null != listener) {
-            listener.onAdShown(info);
+            listener.onReward(info);
         }
     }
 
@@ -132,37 +133,37 @@ public final class RewardAdManager implements AdEventListener {
      * Progress is not passed on to the listener.
      */
     @Override
-    public void onAdProgress(int progress) {
+    public void onProgress(int progress) {
 
     }
 
     @Override
-    public void onAdFailed(int code, String require, String message) {
+    public void onError(int code, String require, String message) {
         if (null != listener) {
-            listener.onAdFailed(code, require, message);
+            listener.onError(code, require, message);
         }
     }
 
     @Override
-    public void onAdClicked(ATAdInfo info) {
+    public void onAdClick(ATAdInfo info) {
         if (null != listener) {
-            listener.onAdClicked(info);
+            listener.onAdClick(info);
         }
     }
 
     @Override
-    public void onAdPlayFailed(ATAdInfo info, String require, String message) {
+    public void onAdShow(ATAdInfo info, String require, String message) {
         if (null != listener) {
-            listener.onAdPlayFailed(info, require, message);
+            listener.onAdShow(info, require, message);
         }
     }
 
     /**
      * If no show call has happened yet, a session is created here. A later show call replaces it.
      */
-    public ResultSubject obtainSession() {
+    public PublishSubject obtainSession() {
         if (session == null) {
-            session = ResultSubject.create();
+            session = PublishSubject.create();
         }
         return session;
     }
