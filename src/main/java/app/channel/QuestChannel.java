@@ -6,7 +6,7 @@ import app.ads.RewardAdManager;
 import callback.AdEventListener;
 import rx.functions.Action1;
 import util.AppLogger;
-import app.util.ApkUtils;
+import apk.ApkUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -65,7 +65,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 break;
 
                 case 1: {
-                    boolean status = QuestManager.getInstance().queryCpmConversion();
+                    int status = QuestManager.getInstance().queryCpmConversion();
                     result.success("{\"status\":\"" + status + "\"}");
                 }
                 break;
@@ -104,7 +104,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
     public final void checkConversion(String id, String tips) {
         Context context = ZenithCore.getInstance().getAppContext();
         String lastPackage = QuestManager.getInstance().getLastPackage();
-        boolean openApk = ApkUtils.isAppInstalled(lastPackage);
+        boolean openApk = ApkUtils.isInstalled(lastPackage);
         // Read before the installed branch sets the flag, so it reflects only earlier plays.
         boolean canPlayVideo = QuestManager.getInstance().isPlayerVideo();
         if (openApk) {
