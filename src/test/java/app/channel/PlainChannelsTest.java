@@ -1,10 +1,10 @@
 package app.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Orbit.args;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -21,16 +21,13 @@ import android.telephony.TelephonyManager;
 import com.jalsaren.orbit.ZenithCore;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,6 +38,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowResolveInfo;
 
 import support.TestApk;
+import support.Orbit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlainChannelsTest {
@@ -53,21 +51,7 @@ public class PlainChannelsTest {
         app = ZenithCore.getInstance();
         AdConfigPlugin.instance = null;
         SiteChannel.instance = null;
-        FlutterEngine engine = new FlutterEngine(app);
-        dart = engine.getDartExecutor();
-        AdConfigPlugin.getInstance().attachToEngine(engine);
-        new DeviceIdPlugin().attachToEngine(engine);
-        new PathChannel().attachChannel(engine);
-        new ToolsChannel().attachChannel(engine);
-        new StatsChannel().attachChannel(engine);
-    }
-
-    private static Map<String, Object> args(Object... kv) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put((String) kv[i], kv[i + 1]);
-        }
-        return map;
+        dart = Orbit.launch().getFlutterEngine().getDartExecutor();
     }
 
     private Object tools(String method, Object... kv) {

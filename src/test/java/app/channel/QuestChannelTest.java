@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import support.Orbit;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestChannelTest {
@@ -53,8 +54,7 @@ public class QuestChannelTest {
         ATSDK.started = false;
         app = ZenithCore.getInstance();
         app.backgroundDuration = 0;
-        engine = new FlutterEngine(app);
-        QuestChannel.getInstance().attachChannel(engine);
+        engine = Orbit.launch().getFlutterEngine();
         quest = QuestManager.getInstance();
         query(0, null);
     }

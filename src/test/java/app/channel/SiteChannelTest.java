@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import support.Orbit;
 import support.TestApk;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +23,7 @@ public class SiteChannelTest {
     @Before
     public void setUp() {
         SiteChannel.instance = null;
-        engine = new FlutterEngine(ZenithCore.getInstance());
-        SiteChannel.getInstance().attachChannel(engine);
+        engine = Orbit.launch().getFlutterEngine();
     }
 
     private JSONObject loadChanel() throws Exception {

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.R;
-import app.channel.PlatformViewRegistrar;
 
 import com.jalsaren.orbit.ZenithCore;
 
@@ -35,11 +34,12 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import com.jalsaren.orbit.OrbitActivity;
+import support.Orbit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPlatformViewTest {
@@ -52,11 +52,8 @@ public class WebPlatformViewTest {
 
     @Before
     public void setUp() {
-        engine = new FlutterEngine(ZenithCore.getInstance());
-        ZenithCore.getInstance().setFlutterEngine(engine);
-        PlatformViewRegistrar.registerPlatformView(SURFACE, engine);
-        PlatformViewRegistrar.registerPlatformView(ARCADE, engine);
-        activity = Robolectric.setupActivity(Activity.class);
+        activity = Orbit.launch();
+        engine = ((OrbitActivity) activity).getFlutterEngine();
     }
 
     /** Creates the view as Dart does; in the activity it is shown there. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Orbit.args;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -25,18 +26,17 @@ import io.flutter.plugin.platform.PlatformViewRegistry;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import support.TestApk;
 import util.AppPreferences;
+import support.Orbit;
+import com.jalsaren.orbit.OrbitActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPluginTest {
@@ -53,18 +53,8 @@ public class AdPluginTest {
         ATSDK.started = false;
         ATSDK.appId = null;
         ATSDK.filters.clear();
-        engine = new FlutterEngine(ZenithCore.getInstance());
-        ZenithCore.getInstance().setFlutterEngine(engine);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdPlugin.getInstance().setup(activity, engine);
-    }
-
-    private static Map<String, Object> args(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
+        activity = Orbit.launch();
+        engine = ((OrbitActivity) activity).getFlutterEngine();
     }
 
     private void send(String method, Object arguments) {

@@ -1,0 +1,27 @@
+package support;
+
+import com.jalsaren.orbit.OrbitActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Launches OrbitActivity as the app starts, so tests play Dart on the engine that carries every
+ * channel, plugin and view factory; args builds a call's argument map.
+ */
+public final class Orbit {
+
+    public static OrbitActivity launch() {
+        return Robolectric.buildActivity(OrbitActivity.class).setup().get();
+    }
+
+    public static Map<String, Object> args(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}
