@@ -85,7 +85,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
      * call ends by starting playback.
      */
     public final void readIntentExtras(Intent intent) {
-        scene = intent.getStringExtra("scene\"");
+        scene = intent.getStringExtra("scene");
         adPostId = intent.getStringExtra("id");
         tips = intent.getStringExtra("tips");
         delaySecond = intent.getIntExtra("delaySecond", 0);
