@@ -31,9 +31,7 @@ import io.flutter.plugin.common.MethodCall;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import res.IdRes;
+import support.Orbit;
 import support.TestApk;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,17 +62,11 @@ public class RewardFlowTest {
         HintManager.instance = null;
         SiteChannel.instance = null;
         RewardAdManager.getInstance().setListener(null);
-        engine = new FlutterEngine(ZenithCore.getInstance());
-        ZenithCore.getInstance().setFlutterEngine(engine);
-        AdPlugin.getInstance().setup(Robolectric.buildActivity(Activity.class).setup().get(), engine);
+        engine = Orbit.launch().getFlutterEngine();
     }
 
     private void send(String method, Object... keysAndValues) {
-        Map<String, Object> args = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            args.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        assertEquals(true, engine.getDartExecutor().send("orbit.nova.core", method, args).value);
+        assertEquals(true, engine.getDartExecutor().send("orbit.nova.core", method, Orbit.args(keysAndValues)).value);
     }
 
     private void initSdk() {
