@@ -1,7 +1,10 @@
 package support;
 
+import androidx.core.content.FileProvider;
+
 import com.jalsaren.orbit.OrbitActivity;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +17,15 @@ import org.robolectric.Robolectric;
 public final class Orbit {
 
     public static OrbitActivity launch() {
+        // FileProvider keeps each authority's roots in a static cache, while each test has data
+        // dirs of its own: clear it so that the roots are read again for this test.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.buildActivity(OrbitActivity.class).setup().get();
     }
 
