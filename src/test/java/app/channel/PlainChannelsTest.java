@@ -128,20 +128,19 @@ public class PlainChannelsTest {
     }
 
     @Test
-    public void saveImageToGallerySavesAJpegUnderTheNameInPictures() {
+    public void saveImageToGallerySavesAJpegUnderTheNameInPictures() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
 
         assertEquals("", tools("saveImageToGallery", "imageBytes", png.toByteArray(), "quality", 80, "name", "shot.jpg"));
         ContentValues row = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals("shot.jpg", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         assertEquals("image/jpeg", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertEquals(Environment.DIRECTORY_PICTURES, row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        byte[] jpeg = saved.toByteArray();
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        byte[] jpeg = app.getContentResolver().openInputStream(uri).readAllBytes();
         assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
         assertEquals(4, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
