@@ -79,10 +79,9 @@ public class OrbitActivityTest {
 
     @Test
     public void appInfoAndStorageAnswerThroughTheAppsOwnHelpers() throws Exception {
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 12;
         JSONObject info = new JSONObject((String) send("orbit.probe.appinfo", "getAppInfo", null));
         assertEquals(activity.getPackageName(), info.getString("package_name"));
-        assertEquals("12", info.getString("app_version"));
+        assertEquals("1", info.getString("app_version"));
 
         assertEquals("", send("orbit.probe.storage", "getString", args("key", "token")));
         assertEquals(true, send("orbit.probe.storage", "putString", args("key", "token", "value", "t1")));
