@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalsaren.orbit.OrbitActivity;
 
@@ -30,17 +32,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import res.IdRes;
+
 /**
  * The start (the host's part only): runs the app under Robolectric from the manifest, ZenithCore as
  * the application and OrbitActivity launched, and plays the Dart side from the calls file named by
  * -Dcalls, one a line:
  *   CHANNEL METHOD [JSON arguments]
  *   view TYPE ID [JSON creation args]
- * It prints each reply and each call the app makes to Dart, launches each activity the app starts
- * and runs the main looper so that the ad flows finish. Not a test: surefire runs it only by name.
+ * It prints each reply and each call the app makes to Dart, launches each activity the app starts,
+ * prints a hint on a launched screen when it shows, changes or goes, and runs the main looper so
+ * that the ad flows finish. Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+
+    /** Each launched screen with the hint it showed when last looked at. */
+    private final Map<Activity, String> screens = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -85,7 +93,20 @@ public class Start {
                 }
                 System.out.println("  launched " + intent.getComponent().getShortClassName());
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Robolectric.buildActivity(type, intent).setup();
+                screens.put(Robolectric.buildActivity(type, intent).setup().get(), "no hint");
+            }
+            printHints();
+        }
+    }
+
+    private void printHints() {
+        for (Map.Entry<Activity, String> screen : screens.entrySet()) {
+            View hint = screen.getKey().getWindow().getDecorView().findViewById(IdRes.hintView);
+            String shown = hint == null ? "no hint" : hint.getClass().getSimpleName() + " \"" + ((TextView) hint).getText()
+                    + "\"" + (hint.getVisibility() == View.VISIBLE ? "" : " (hidden)");
+            if (!shown.equals(screen.getValue())) {
+                System.out.println("  " + screen.getKey().getClass().getSimpleName() + " shows " + shown);
+                screen.setValue(shown);
             }
         }
     }

@@ -1,5 +1,10 @@
 package support;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.core.content.FileProvider;
 
 import com.jalsaren.orbit.OrbitActivity;
@@ -9,10 +14,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Launches OrbitActivity as the app starts, so tests play Dart on the engine that carries every
- * channel, plugin and view factory; args builds a call's argument map.
+ * channel, plugin and view factory; launchStarted launches the next activity the app started, as
+ * the start does; args builds a call's argument map.
  */
 public final class Orbit {
 
@@ -27,6 +34,16 @@ public final class Orbit {
             throw new IllegalStateException(e);
         }
         return Robolectric.buildActivity(OrbitActivity.class).setup().get();
+    }
+
+    public static Activity launchStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Map<String, Object> args(Object... keysAndValues) {

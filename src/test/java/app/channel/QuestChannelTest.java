@@ -167,6 +167,7 @@ public class QuestChannelTest {
         assertEquals(Collections.singletonList("2"), calls("event_type"));
 
         Robolectric.buildActivity(BountyActivity.class, bounty).setup();
+        Orbit.launchStarted();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((String) calls("didShow").get(0)).contains("\"network_firm_id\":\"15\""));
         AdManager.getInstance().onRewardedVideoAdPlayClicked(ATAdInfo.serve("r1", 1));

@@ -2,27 +2,35 @@ package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
+import com.bytedance.pangle.activity.GenerateProxyActivity;
+import com.kwad.sdk.api.proxy.BaseProxyActivity;
+import com.qq.e.ads.ADActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the ad SDK's reward video (an ad service, not served here). A loaded ad stays ready
- * until shown; show plays start, then after ATSDK.PLAY_MILLIS reward, end and close.
+ * until shown; show starts the serving network's ad screen, which plays it: start once the screen is
+ * created, then after ATSDK.PLAY_MILLIS reward, end and close, and the screen finishes.
  */
 public class ATRewardVideoAd {
 
     /** The latest ad object of each placement, which the auto ad's status reads. */
     public static final Map<String, ATRewardVideoAd> placements = new HashMap<>();
+    /** The ad object whose ad the next network screen plays. */
+    public static ATRewardVideoAd showing;
 
     public final String placementId;
     public ATRewardVideoListener listener;
     public ATAdInfo ready;
+    public ATAdInfo playing;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -64,18 +72,31 @@ public class ATRewardVideoAd {
             });
             return;
         }
+        showing = this;
+        playing = ad;
+        int network = ad.getNetworkFirmId();
+        Class<? extends Activity> screen = network == 15 ? GenerateProxyActivity.class
+                : network == 8 ? ADActivity.class : BaseProxyActivity.class;
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    /** Called by a network's ad screen once it is created: plays the shown ad there. */
+    public static void play(final Activity screen) {
+        final ATRewardVideoAd video = showing;
+        final ATAdInfo ad = video.playing;
         ATSDK.MAIN.post(new Runnable() {
             @Override
             public void run() {
-                listener.onRewardedVideoAdPlayStart(ad);
+                video.listener.onRewardedVideoAdPlayStart(ad);
             }
         });
         ATSDK.MAIN.postDelayed(new Runnable() {
             @Override
             public void run() {
-                listener.onReward(ad);
-                listener.onRewardedVideoAdPlayEnd(ad);
-                listener.onRewardedVideoAdClosed(ad);
+                video.listener.onReward(ad);
+                video.listener.onRewardedVideoAdPlayEnd(ad);
+                video.listener.onRewardedVideoAdClosed(ad);
+                screen.finish();
             }
         }, ATSDK.PLAY_MILLIS);
     }

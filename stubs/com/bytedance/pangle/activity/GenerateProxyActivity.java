@@ -1,9 +1,19 @@
 package com.bytedance.pangle.activity;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 /**
- * Stand-in for Pangle's (CSJ) ad screen (an ad network, not served here): a plain activity.
+ * Stand-in for Pangle's (CSJ) ad screen (an ad network, not served here): a plain activity that plays the
+ * reward video the ad SDK shows.
  */
 public class GenerateProxyActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ATRewardVideoAd.play(this);
+    }
 }

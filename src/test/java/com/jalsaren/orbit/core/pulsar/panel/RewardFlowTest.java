@@ -24,7 +24,6 @@ import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.jalsaren.orbit.ZenithCore;
-import com.qq.e.ads.ADActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
@@ -92,6 +91,7 @@ public class RewardFlowTest {
         initSdk();
         send("showVideo", "id", "v1", "scene", "home");
         panel(BountyActivity.class).setup();
+        Activity adScreen = Orbit.launchStarted();
         AdManager.getInstance().onRewardedVideoAdPlayClicked(ATAdInfo.serve("v1", 1));
         idle(ATSDK.PLAY_MILLIS);
 
@@ -100,6 +100,7 @@ public class RewardFlowTest {
         assertTrue(call(VIDEO, 2).startsWith("didClick {\"scene\":\"\",\"id\":\"v1\""));
         assertEquals("didRewardVerify {\"id\":\"v1\"}", call(VIDEO, 3));
         assertEquals("didClose {\"id\":\"v1\",\"ecpm\":\"30.5\",\"adSourceType\":\"1\"}", call(VIDEO, 4));
+        assertTrue(adScreen.isFinishing());
         String adLog = call("orbit.nova.core", 0);
         assertTrue(adLog.matches("adLog \\{\"ad_source\":\"8\",\"ad_type\":\"4\",\"ad_code\":\"v1\",\"ad_position\":\"home\",\"site_id\":\"s9\",\"soft_id\":\"f9\".*"));
     }
@@ -109,13 +110,14 @@ public class RewardFlowTest {
         initSdk();
         send("showVideo", "id", "v1", "tips", "watch", "gravity", 0);
         panel(BountyActivity.class).setup();
+        Orbit.launchStarted();
         assertEquals("watch", ((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.hintText)).getText().toString());
         idle(ATSDK.PLAY_MILLIS);
 
         for (int gravity = 1; gravity <= 2; gravity++) {
             send("showVideo", "id", "v1", "tips", "tip" + gravity, "gravity", gravity, "delaySecond", 2);
             panel(BountyActivity.class).create();
-            Activity adScreen = Robolectric.buildActivity(ADActivity.class).setup().get();
+            Activity adScreen = Orbit.launchStarted();
             View hint = adScreen.getWindow().getDecorView().findViewById(IdRes.hintView);
             assertEquals(gravity == 1 ? "TopHintView" : "BottomHintView", hint.getClass().getSimpleName());
             assertEquals(View.INVISIBLE, hint.getVisibility());
@@ -123,7 +125,7 @@ public class RewardFlowTest {
             assertEquals(View.VISIBLE, hint.getVisibility());
             idle(ATSDK.PLAY_MILLIS);
             assertNull(adScreen.getWindow().getDecorView().findViewById(IdRes.hintView));
-            assertTrue(call(VIDEO, gravity * 4 + 1).contains("\"component_content\":\"com.qq.e.ads.ADActivity\""));
+            assertTrue(call(VIDEO, gravity * 4 + 1).contains("\"component_content\":\"com.bytedance.pangle.activity.GenerateProxyActivity\""));
         }
     }
 
