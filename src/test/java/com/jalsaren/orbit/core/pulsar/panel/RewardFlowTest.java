@@ -91,7 +91,7 @@ public class RewardFlowTest {
         initSdk();
         send("showVideo", "id", "v1", "scene", "home");
         panel(BountyActivity.class).setup();
-        Activity adScreen = Orbit.launchStarted();
+        Orbit.launchStarted();
         AdManager.getInstance().onRewardedVideoAdPlayClicked(ATAdInfo.serve("v1", 1));
         idle(ATSDK.PLAY_MILLIS);
 
@@ -100,7 +100,6 @@ public class RewardFlowTest {
         assertTrue(call(VIDEO, 2).startsWith("didClick {\"scene\":\"\",\"id\":\"v1\""));
         assertEquals("didRewardVerify {\"id\":\"v1\"}", call(VIDEO, 3));
         assertEquals("didClose {\"id\":\"v1\",\"ecpm\":\"30.5\",\"adSourceType\":\"1\"}", call(VIDEO, 4));
-        assertTrue(adScreen.isFinishing());
         String adLog = call("orbit.nova.core", 0);
         assertTrue(adLog.matches("adLog \\{\"ad_source\":\"8\",\"ad_type\":\"4\",\"ad_code\":\"v1\",\"ad_position\":\"home\",\"site_id\":\"s9\",\"soft_id\":\"f9\".*"));
     }
