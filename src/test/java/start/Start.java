@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import res.IdRes;
+import support.Orbit;
 
 /**
  * The start (the host's part only): runs the app under Robolectric from the manifest, ZenithCore as
@@ -92,8 +93,7 @@ public class Start {
                     continue;
                 }
                 System.out.println("  launched " + intent.getComponent().getShortClassName());
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.put(Robolectric.buildActivity(type, intent).setup().get(), "no hint");
+                screens.put(Orbit.launch(intent), "no hint");
             }
             printHints();
         }

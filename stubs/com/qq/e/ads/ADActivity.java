@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 /**
- * Stand-in for Tencent GDT's ad screen (an ad network, not served here): a plain activity that plays the
- * reward video the ad SDK shows.
+ * Stand-in for Tencent GDT's ad screen (an ad network, not served here):
+ * a plain activity that plays the reward video the ad SDK shows.
  */
 public class ADActivity extends Activity {
 
