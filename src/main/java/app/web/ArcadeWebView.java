@@ -122,7 +122,13 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
     @JavascriptInterface
     public void setJsContent(String name, String info){
         if(name.equals("refresh")){
-            loadUrl2(url);
+            // The bridge calls in on its own thread; the WebView takes calls on the UI thread only.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadUrl2(url);
+                }
+            });
         }else{
             if(channel != null){
                 getViewHandler().post(new Runnable() {
@@ -148,7 +154,7 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
         setting.setLoadsImagesAutomatically(true);
         setting.setDefaultTextEncodingName("utf-8");
         setting.setDomStorageEnabled(true);
-        setting.setMixedContentMode(0);
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.addJavascriptInterface(this, "android");
 
         WebChromeClient chromeClient = new WebChromeClient() {
@@ -225,6 +231,15 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
         }
         if(webView != null){
             webView.loadUrl(_url);
+        }
+    }
+
+    public void dispose(){
+        if(channel != null){
+            channel.setMethodCallHandler(null);
+        }
+        if(webView != null){
+            webView.destroy();
         }
     }
 

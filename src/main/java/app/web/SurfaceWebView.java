@@ -85,7 +85,13 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
     @JavascriptInterface
     public void setJsContent(String name, String info){
         if(name.equals("refresh")){
-            loadUrl3(url);
+            // The bridge calls in on its own thread; the WebView takes calls on the UI thread only.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadUrl3(url);
+                }
+            });
         }else{
             if(channel != null){
                 getViewHandler().post(new Runnable() {
@@ -111,7 +117,7 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
         setting.setLoadsImagesAutomatically(true);
         setting.setDefaultTextEncodingName("utf-8");
         setting.setDomStorageEnabled(true);
-        setting.setMixedContentMode(0);
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.addJavascriptInterface(this, "android");
 
         cookieManager = CookieManager.getInstance();
@@ -237,6 +243,15 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
         }
         if(webView != null){
             webView.loadUrl(_url);
+        }
+    }
+
+    public void dispose(){
+        if(channel != null){
+            channel.setMethodCallHandler(null);
+        }
+        if(webView != null){
+            webView.destroy();
         }
     }
 

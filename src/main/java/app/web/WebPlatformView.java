@@ -37,6 +37,11 @@ public class WebPlatformView implements PlatformView {
 
     @Override
     public void dispose() {
-
+        if(arcadeView != null){
+            arcadeView.dispose();
+        }
+        if(surfaceView != null){
+            surfaceView.dispose();
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,6 +26,7 @@ import com.jalsaren.orbit.ZenithCore;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -95,6 +97,7 @@ public class WebPlatformViewTest {
             View view = create(type, activity);
             ShadowWebView web = shadowOf(web(view));
             assertEquals("onCreaded", lastCall(type).method);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(view).getSettings().getMixedContentMode());
 
             send(type, "onRefresh");
             assertEquals("URL为空", ShadowToast.getTextOfLatestToast());
@@ -145,8 +148,32 @@ public class WebPlatformViewTest {
         assertEquals("info", lastCall(SURFACE).arguments);
 
         web.loadUrl("about:blank");
-        page.setJsContent("refresh", "");
+        onBridgeThread(() -> page.setJsContent("refresh", ""));
+        assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        idle();
         assertEquals("https://a.example/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Runs a page's call on a thread of its own, as the JavaScript bridge does. */
+    private static void onBridgeThread(Runnable call) {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void disposeDestroysEachWebViewAndReleasesItsChannel() {
+        for (String type : new String[] {SURFACE, ARCADE}) {
+            PlatformView platformView = engine.getPlatformViewsController().getRegistry()
+                    .createView(type, activity, 7, Collections.singletonMap("jsChannelName", "page"));
+            platformView.dispose();
+            assertTrue(shadowOf(web(platformView.getView())).wasDestroyCalled());
+            assertFalse(engine.getDartExecutor().handlers.containsKey(type + ".7"));
+        }
     }
 
     @Test
@@ -200,5 +227,12 @@ public class WebPlatformViewTest {
             seen += call.method + "(" + call.arguments + ") ";
         }
         assertEquals("CheckInstall(c) InstallAPP(i) OpenAPP(o) Browser(b) ", seen);
+
+        send(ARCADE, "load", "url", "https://a.example/");
+        web.loadUrl("about:blank");
+        onBridgeThread(() -> page.setJsContent("refresh", ""));
+        assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        idle();
+        assertEquals("https://a.example/", shadowOf(web).getLastLoadedUrl());
     }
 }
