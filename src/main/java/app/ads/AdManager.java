@@ -321,6 +321,7 @@ public final class AdManager implements ATRewardVideoListener {
             if (callback != null) {
                 callback.onError(0, "appKey or appSecrecy is avail", null);
             }
+            return;
         }
 
         // The channel is set before init, and start runs last, after logo and log settings.

@@ -85,6 +85,8 @@ public class AdPluginTest {
 
         ZenithCore app = ZenithCore.getInstance();
         TestApk.install(app, app.getPackageName(), "{\"site_id\":\"s9\"}");
+        send("initSDK", args("key", "", "sec", "s1"));
+        assertFalse(ATSDK.started);
         send("initSDK", args("key", "k1", "sec", "s1", "appChannel", ""));
         assertTrue(ATSDK.started);
         assertEquals(Arrays.asList("k1", "s1", "s9"), Arrays.asList(ATSDK.appId, ATSDK.appKey, ATSDK.channel));
