@@ -18,6 +18,8 @@ import io.flutter.plugin.platform.PlatformView;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * A native (adType "1") or banner ("3") ad inside the Dart UI. The creation params give the
  * placement "id" and the size in dp, "width" and "height"; errors and closes go to Dart on the
@@ -68,7 +70,7 @@ public class AdPlatformView implements PlatformView, AdCallback {
 
     @Override
     public void onError(int code, String message, String source) {
-        channel.invokeMethod("didError", "{\"id\":\"" + postId + "\",\"message\":\"" + message + "\"}");
+        channel.invokeMethod("didError", "{\"id\":\"" + postId + "\",\"message\":" + JSONObject.quote(message) + "}");
     }
 
     @Override

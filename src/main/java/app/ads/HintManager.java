@@ -33,8 +33,8 @@ public final class HintManager {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Despite the name, this task shows the hint again. The show methods it calls post it again,
-     * so the hint repeats until dismissHint removes it. Once hintText is non-empty, the text hint
-     * always wins over the typed one.
+     * so the hint repeats until dismissHint removes it. A typed hint clears hintText, so the
+     * hint shown last is the one repeated.
      */
     public Runnable hideTask = new Runnable() {
         @Override
@@ -118,8 +118,8 @@ public final class HintManager {
         hintText = hint;
         showToast(ZenithCore.getInstance().getAppContext(), hintText);
         if (handler != null) {
-            // Earlier pending repeats are not removed here. dismissHint removes every pending post
-            // of hideTask.
+            // An earlier pending repeat is replaced, so only one repeat is ever pending.
+            handler.removeCallbacks(hideTask);
             handler.postDelayed(hideTask, 5000L);
         }
     }
@@ -135,6 +135,7 @@ public final class HintManager {
         if (!"1".equals(adHint.getOffon())) return;
 
         hintType = hintCheck;
+        hintText = null;
         if ("1".equals(hintCheck)) {
             if (TextUtils.isEmpty(adHint.getVip_txt())) return;
             showToast(ZenithCore.getInstance().getAppContext(), adHint.getVip_txt());
@@ -150,6 +151,7 @@ public final class HintManager {
         if (handler != null) {
             // The repeat delay is show_second plus 3 seconds. For example, "2" gives (2 + 3) *
             // 1000 = 5000 ms.
+            handler.removeCallbacks(hideTask);
             handler.postDelayed(hideTask, (AdUtils.getInstance().toInt(adHint.getShow_second()) + 3) * 1000);
         }
     }

@@ -452,7 +452,7 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
 
                 @Override
                 public void onError(int code, String error, String network) {
-                    invoke("didError", "{\"id\":\""+adId+"\",\"message\":\""+error+"\"}");
+                    invoke("didError", "{\"id\":\""+adId+"\",\"message\":"+JSONObject.quote(error)+"}");
                 }
 
                 @Override
@@ -516,7 +516,7 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
 
                 @Override
                 public void onError(int code, String error, String network) {
-                    invoke("didError", "{\"id\":\""+adId+"\",\"message\":\""+error+"\"}");
+                    invoke("didError", "{\"id\":\""+adId+"\",\"message\":"+JSONObject.quote(error)+"}");
                 }
 
                 @Override
@@ -574,7 +574,7 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
 
                 @Override
                 public void onError(int code, String error, String network) {
-                    invoke("didError", "{\"id\":\"" + adId + "\",\"message\":\"" + error + "\"}");
+                    invoke("didError", "{\"id\":\"" + adId + "\",\"message\":" + JSONObject.quote(error) + "}");
                 }
 
                 @Override

@@ -65,8 +65,8 @@ public class BountyActivity extends Activity implements Application.ActivityLife
 
         // Auto-close stays on for the life of this screen and is switched back off in finish().
         RewardAdManager.getInstance().setAutoClose(true);
-        // Registered here and unregistered in finish(), so only activities created while this
-        // screen is open are seen.
+        // Registered here and unregistered in finish() and onDestroy(), so only activities created
+        // while this screen is open are seen.
         getApplication().registerActivityLifecycleCallbacks(this);
         // Cleared before reading extras so the first loaded video can be shown.
         isShowing = false;
@@ -154,6 +154,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
         // activity.
         HintManager.getInstance().dismissHint(proxyActivity);
         super.onDestroy();
+        getApplication().unregisterActivityLifecycleCallbacks(this);
         AdManager.getInstance().clearCallbacks();
     }
 
@@ -223,7 +224,6 @@ public class BountyActivity extends Activity implements Application.ActivityLife
         // onReward overwrites ecpm only while it is still 0, so this value normally wins.
         ecpm = atAdInfo.getEcpm();
         adSourceType = atAdInfo.getAdSourceAdType();
-        rewarded = true;
         if (!TextUtils.isEmpty(tips)) {
             HintManager.getInstance().showHint(proxyActivity, gravity, delaySecond, tips);
         }
