@@ -9,12 +9,12 @@ package com.belrenor.sdk;
  * match the ids in the packaged resource table. If they drift, a call either finds nothing or
  * silently gets a neighbouring resource of the same type.
  */
-public final class R_2 {
+public final class R {
   /**
    * The private constructor keeps the outer class from being instantiated, since it only carries
    * static fields.
    */
-  private R_2() {}
+  private R() {}
 
   /**
    * Type byte 0x05 for every entry. The 21 entries run without a gap from 0x00bb to 0x00cf, in the
