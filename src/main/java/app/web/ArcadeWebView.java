@@ -49,11 +49,11 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
 
         View.inflate(context, R.layout.core_web_platform, this);
         //刷新控件
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.core_refresh);
+        refreshLayout = findViewById(R.id.core_refresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
             public void onRefresh() {
-                loadUrl2(url);
+                loadUrl(url);
             }
         });
 
@@ -126,7 +126,7 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    loadUrl2(url);
+                    loadUrl(url);
                 }
             });
         }else{
@@ -142,7 +142,7 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
     }
 
     private void initWebView(){
-        webView = (WebView) findViewById(R.id.core_web_view);
+        webView = findViewById(R.id.core_web_view);
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         setting.setUseWideViewPort(true);
@@ -223,14 +223,14 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
         });
     }
 
-    public void loadUrl2(String _url){
-        url = _url;
-        if(TextUtils.isEmpty(_url)){
+    public void loadUrl(String url){
+        this.url = url;
+        if(TextUtils.isEmpty(url)){
             Toast.makeText(getContext(),"URL为空",Toast.LENGTH_SHORT).show();
             return;
         }
         if(webView != null){
-            webView.loadUrl(_url);
+            webView.loadUrl(url);
         }
     }
 
@@ -266,7 +266,7 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if("load".equals(call.method)){
             if(!TextUtils.isEmpty(call.<String>argument("url"))){
-                loadUrl2(call.<String>argument("url"));
+                loadUrl(call.<String>argument("url"));
             }
         }else if("CheckInstall_Return".equals(call.method)){
             if(webView != null){
@@ -279,7 +279,7 @@ public class ArcadeWebView extends FrameLayout implements MethodChannel.MethodCa
                 });
             }
         }else if("onRefresh".equals(call.method)){
-            loadUrl2(url);
+            loadUrl(url);
         }
     }
 }

@@ -59,11 +59,11 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
 
         View.inflate(context, R.layout.core_web_platform, this);
         //刷新控件
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.core_refresh);
+        refreshLayout = findViewById(R.id.core_refresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
             public void onRefresh() {
-                loadUrl3(url);
+                loadUrl(url);
             }
         });
 
@@ -89,7 +89,7 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    loadUrl3(url);
+                    loadUrl(url);
                 }
             });
         }else{
@@ -105,7 +105,7 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
     }
 
     private void initWebView(){
-        webView = (WebView) findViewById(R.id.core_web_view);
+        webView = findViewById(R.id.core_web_view);
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         setting.setUseWideViewPort(true);
@@ -235,14 +235,14 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
         }
     }
 
-    public void loadUrl3(String _url){
-        url = _url;
-        if(TextUtils.isEmpty(_url)){
+    public void loadUrl(String url){
+        this.url = url;
+        if(TextUtils.isEmpty(url)){
             Toast.makeText(getContext(),"URL为空",Toast.LENGTH_SHORT).show();
             return;
         }
         if(webView != null){
-            webView.loadUrl(_url);
+            webView.loadUrl(url);
         }
     }
 
@@ -278,10 +278,10 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if("load".equals(call.method)){
             if(!TextUtils.isEmpty(call.<String>argument("url"))){
-                loadUrl3(call.<String>argument("url"));
+                loadUrl(call.<String>argument("url"));
             }
-            boolean hide_refresh = call.<Boolean>argument("hide_refresh");
-            if(hide_refresh && refreshLayout != null){
+            boolean hideRefresh = call.<Boolean>argument("hide_refresh");
+            if(hideRefresh && refreshLayout != null){
                 refreshLayout.setEnabled(false);
             }
         }else if("CheckInstall_Return".equals(call.method)){
@@ -295,7 +295,7 @@ public class SurfaceWebView extends FrameLayout implements MethodChannel.MethodC
                 });
             }
         }else if("onRefresh".equals(call.method)){
-            loadUrl3(url);
+            loadUrl(url);
         }else if("setCookies".equals(call.method)) {
             final Map<String, String> cookies = call.argument("cookies");
             CookieSync.setCookies(webView.getUrl(),cookieManager,cookies);

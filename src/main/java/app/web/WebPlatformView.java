@@ -13,10 +13,10 @@ public class WebPlatformView implements PlatformView {
     private ArcadeWebView arcadeView;
     private boolean useArcade = false;
 
-    public WebPlatformView(Context context, int instanceId, boolean _useArcade,Map<String,String> creationParams){
+    public WebPlatformView(Context context, int instanceId, boolean useArcade,Map<String,String> creationParams){
         arcadeView = null;
         surfaceView = null;
-        useArcade = _useArcade;
+        this.useArcade = useArcade;
         if(useArcade){
             arcadeView = new ArcadeWebView(context);
             if(creationParams != null && creationParams.size() > 0){
