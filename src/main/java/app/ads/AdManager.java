@@ -71,9 +71,7 @@ public final class AdManager implements ATRewardVideoListener {
                 reportVideoError("load timeout ad  error");
                 return;
             }
-            boolean ready;
-            ready = isVideoReady();
-            if (ready) {
+            if (isVideoReady()) {
                 notifyAdReady();
             } else {
                 reportVideoError("load timeout");
@@ -189,7 +187,7 @@ public final class AdManager implements ATRewardVideoListener {
         }
 
         // The cache_md5 field becomes "" when no key is stored.
-        String key = AdManager.getInstance().getCachedVideoKey();
+        String key = getCachedVideoKey();
         adPayload.setId(adInfo.getPlacementId());
         adPayload.setAd_id(adInfo.getPlacementId());
         adPayload.setTrans_id(adInfo.getShowId());
@@ -199,13 +197,13 @@ public final class AdManager implements ATRewardVideoListener {
         return adPayload;
     }
 
-    public AdPayload buildPayloadWithComponent(ATAdInfo adInfo, String ranking_content) {
+    public AdPayload buildPayloadWithComponent(ATAdInfo adInfo, String componentContent) {
         AdPayload adPayload = new AdPayload();
         if (adInfo == null) {
             return adPayload;
         }
 
-        String key = AdManager.getInstance().getCachedVideoKey();
+        String key = getCachedVideoKey();
         adPayload.setAd_source("9");
         adPayload.setId(adInfo.getPlacementId());
         adPayload.setAd_id(adInfo.getPlacementId());
@@ -215,7 +213,7 @@ public final class AdManager implements ATRewardVideoListener {
         adPayload.setNetwork_firm_id(String.valueOf(adInfo.getNetworkFirmId()));
         adPayload.setNetwork_type(adInfo.getAdNetworkType());
         adPayload.setCache_md5(TextUtils.isEmpty(key) ? "" : key);
-        adPayload.setComponent_content(TextUtils.isEmpty(ranking_content) ? "" : ranking_content);
+        adPayload.setComponent_content(TextUtils.isEmpty(componentContent) ? "" : componentContent);
         adPayload.setSource_type(String.valueOf(adInfo.getAdSourceAdType()));
         adPayload.setNetwork_id(String.valueOf(adInfo.getNetworkFirmId()));
         adPayload.setAd_source_id(String.valueOf(adInfo.getAdsourceId()));
@@ -290,11 +288,9 @@ public final class AdManager implements ATRewardVideoListener {
         // The timeout is cancelled first so timeoutTask cannot report a second outcome for the
         // same load.
         cancelTimeout();
-        boolean ready;
-        ready = isVideoReady();
         // A failed request still counts as loaded when an earlier ad is ready. checkError only
         // sees failures that leave nothing to show.
-        if (ready) {
+        if (isVideoReady()) {
             notifyAdReady();
             return;
         }
@@ -358,16 +354,16 @@ public final class AdManager implements ATRewardVideoListener {
     /*
      * 加载横幅广告
      * */
-    public void showBanner(Context context, String mPostId, float width, float height, AdCallback adCallBack) {
-        if (TextUtils.isEmpty(mPostId)) {
+    public void showBanner(Context context, String postid, float width, float height, AdCallback adCallBack) {
+        if (TextUtils.isEmpty(postid)) {
             if (adCallBack != null) {
-                adCallBack.onError(0, "postid is empty", "8_3" + "_" + mPostId);
+                adCallBack.onError(0, "postid is empty", "8_3" + "_" + postid);
             }
             return;
         }
 
         // A new BannerAd is made per call, so banners do not share state through the manager.
-        new BannerAd().loadBanner(context, mPostId, width, height, adCallBack);
+        new BannerAd().loadBanner(context, postid, width, height, adCallBack);
     }
 
     /*
@@ -561,9 +557,7 @@ public final class AdManager implements ATRewardVideoListener {
             rewardVideoAd.setAdListener(this);
         }
 
-        boolean ready;
-        ready = isVideoReady();
-        if (ready) {
+        if (isVideoReady()) {
             AppLogger.info("AdCore", "loadAdvRewardVideo-->缓存广告不为空");
             notifyAdReady();
             return;
@@ -611,7 +605,7 @@ public final class AdManager implements ATRewardVideoListener {
     public final int mapErrorCode(AdError adError) {
         if (adError == null) return 0;
         // getCode() is converted with AdUtils.toInt. A null error yields 0.
-        return adError != null ? AdUtils.getInstance().toInt(adError.getCode()) : 0;
+        return AdUtils.getInstance().toInt(adError.getCode());
     }
 
     /**
@@ -661,11 +655,11 @@ public final class AdManager implements ATRewardVideoListener {
 
         public ATBannerView bannerView;
 
-        public void loadBanner(Context context, String mPostId, float width, float height, AdCallback callback) {
+        public void loadBanner(Context context, String postid, float width, float height, AdCallback callback) {
             this.callback = callback;
 
             bannerView = new ATBannerView(context);
-            bannerView.setPlacementId(mPostId);
+            bannerView.setPlacementId(postid);
 
             Map<String, Object> localMap = new HashMap<>();
             localMap.put("key_width", AdUtils.getInstance().dpToPx(width));
@@ -689,7 +683,7 @@ public final class AdManager implements ATRewardVideoListener {
                 @Override
                 public void onBannerFailed(AdError adError) {
                     if (BannerAd.this.callback != null) {
-                        BannerAd.this.callback.onError(mapErrorCode(adError), adError.getFullErrorInfo(), "8_3" + "_" + mPostId);
+                        BannerAd.this.callback.onError(mapErrorCode(adError), adError.getFullErrorInfo(), "8_3" + "_" + postid);
                     }
 
                     bannerView = null;

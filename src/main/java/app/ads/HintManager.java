@@ -32,11 +32,11 @@ public final class HintManager {
     public String hintText;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Despite the name, this task shows the hint again. The show methods it calls post it again,
-     * so the hint repeats until dismissHint removes it. A typed hint clears hintText, so the
-     * hint shown last is the one repeated.
+     * Shows the hint again. The show methods it calls post it again, so the hint repeats until
+     * dismissHint removes it. A typed hint clears hintText, so the hint shown last is the one
+     * repeated.
      */
-    public Runnable hideTask = new Runnable() {
+    public Runnable repeatTask = new Runnable() {
         @Override
         public void run() {
             if (!TextUtils.isEmpty(hintText)) {
@@ -68,8 +68,8 @@ public final class HintManager {
     public void dismissHint(Activity activity) {
         // The pending repeat is cancelled before the view is removed, so it cannot show the hint
         // again.
-        if (handler != null && hideTask != null) {
-            handler.removeCallbacks(hideTask);
+        if (handler != null && repeatTask != null) {
+            handler.removeCallbacks(repeatTask);
         }
 
         removeHintView(activity);
@@ -119,30 +119,30 @@ public final class HintManager {
         showToast(ZenithCore.getInstance().getAppContext(), hintText);
         if (handler != null) {
             // An earlier pending repeat is replaced, so only one repeat is ever pending.
-            handler.removeCallbacks(hideTask);
-            handler.postDelayed(hideTask, 5000L);
+            handler.removeCallbacks(repeatTask);
+            handler.postDelayed(repeatTask, 5000L);
         }
     }
 
     /**
      * 按类型显示vip、助力或皮肤提示
      */
-    public void showTypedHint(String hintCheck) {
+    public void showTypedHint(String type) {
         AdHint adHint = AdPlugin.getInstance().getAdHint();
-        if (TextUtils.isEmpty(hintCheck) || adHint == null) return;
+        if (TextUtils.isEmpty(type) || adHint == null) return;
         // Only shown when the switch is "1". Types "1", "2" and "3" pick the vip, assist and skin
         // texts. An empty text or unknown type shows nothing and schedules no repeat.
         if (!"1".equals(adHint.getOffon())) return;
 
-        hintType = hintCheck;
+        hintType = type;
         hintText = null;
-        if ("1".equals(hintCheck)) {
+        if ("1".equals(type)) {
             if (TextUtils.isEmpty(adHint.getVip_txt())) return;
             showToast(ZenithCore.getInstance().getAppContext(), adHint.getVip_txt());
-        } else if ("2".equals(hintCheck)) {
+        } else if ("2".equals(type)) {
             if (TextUtils.isEmpty(adHint.getAssist_txt())) return;
             showToast(ZenithCore.getInstance().getAppContext(), adHint.getAssist_txt());
-        } else if ("3".equals(hintCheck)) {
+        } else if ("3".equals(type)) {
             if (TextUtils.isEmpty(adHint.getSkin_txt())) return;
             showToast(ZenithCore.getInstance().getAppContext(), adHint.getSkin_txt());
         } else {
@@ -151,8 +151,8 @@ public final class HintManager {
         if (handler != null) {
             // The repeat delay is show_second plus 3 seconds. For example, "2" gives (2 + 3) *
             // 1000 = 5000 ms.
-            handler.removeCallbacks(hideTask);
-            handler.postDelayed(hideTask, (AdUtils.getInstance().toInt(adHint.getShow_second()) + 3) * 1000);
+            handler.removeCallbacks(repeatTask);
+            handler.postDelayed(repeatTask, (AdUtils.getInstance().toInt(adHint.getShow_second()) + 3) * 1000);
         }
     }
 
@@ -200,15 +200,15 @@ public final class HintManager {
             }
 
             if (hintView != null) {
-                ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 if (2 == offset_type) {
                     // Bottom hints get 16 dp side margins and sit 120 dp above the bottom. Top
                     // hints keep the default layout parameters.
                     int offsetValue = HintManager.dpToPx(activity, 16);
-                    ((FrameLayout.LayoutParams) layoutParams).setMargins(offsetValue, 0, offsetValue, HintManager.dpToPx(activity, 120));
-                    ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM;
+                    layoutParams.setMargins(offsetValue, 0, offsetValue, HintManager.dpToPx(activity, 120));
+                    layoutParams.gravity = Gravity.BOTTOM;
                 }
                 hintView.setText(text);
                 // The id lets removeHintView find and remove this view later.

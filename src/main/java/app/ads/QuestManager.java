@@ -59,8 +59,8 @@ public class QuestManager {
         return instance;
     }
 
-    public void setPlayerVideo(boolean playedVideo) {
-        AppLogger.log("QuestModule", "setPlayerVideo-->" + playedVideo);
+    public void setPlayedVideo(boolean playedVideo) {
+        AppLogger.log("QuestModule", "setPlayedVideo-->" + playedVideo);
         this.playedVideo = playedVideo;
     }
 
@@ -125,8 +125,8 @@ public class QuestManager {
             if (pi != null) {
                 String[] permissions = pi.requestedPermissions;
                 if (permissions != null && permissions.length > 0) {
-                    for (String temp : permissions) {
-                        if (temp.equals(permission)) {
+                    for (String declared : permissions) {
+                        if (declared.equals(permission)) {
                             return true;
                         }
                     }
@@ -226,7 +226,7 @@ public class QuestManager {
         updatePackages();
     }
 
-    public boolean isPlayerVideo() {
+    public boolean hasPlayedVideo() {
         return playedVideo;
     }
 
@@ -246,8 +246,8 @@ public class QuestManager {
             // These are whole seconds since the click. The value is only logged.
             clickWaitSecond = (int) ((System.currentTimeMillis() - lastClickTime) / 1000);
         }
-        AppLogger.log("QuestModule", "CPM转化查询-->转化包名：" + lastPackage + " ,是否播放: " + (isPlayerVideo() ? "已播放" : "未播放") + "，是否安装：" + packageInstalled + "，活跃时长：" + waitSecond + "，要求时长：" + requiredSeconds + "，点击时长：" + clickWaitSecond);
-        if (!isPlayerVideo()) {
+        AppLogger.log("QuestModule", "CPM转化查询-->转化包名：" + lastPackage + " ,是否播放: " + (hasPlayedVideo() ? "已播放" : "未播放") + "，是否安装：" + packageInstalled + "，活跃时长：" + waitSecond + "，要求时长：" + requiredSeconds + "，点击时长：" + clickWaitSecond);
+        if (!hasPlayedVideo()) {
             AppLogger.log("QuestModule", "CPM转化查询-->未播放过广告");
             return 0;
         }
@@ -282,7 +282,7 @@ public class QuestManager {
      */
     public void reset() {
         setLastClickTime(0);
-        setPlayerVideo(false);
+        setPlayedVideo(false);
         knownPackages.clear();
         ZenithCore.getInstance().recordStopTime();
         AppPreferences.getInstance().putString(packageCacheKey, "");//清理本次安装缓存信息
@@ -325,12 +325,12 @@ public class QuestManager {
                         AppLogger.log("QuestModule", "scanApkList-->listFile是目录，继续递归扫描：" + listFile);
                         scanApkDir(listFile.getAbsolutePath(), fileList);
                     } else if (ApkUtils.isApkFile(listFile)) {//是否APK文件
-                        long timeDifference = ((System.currentTimeMillis() - listFile.lastModified()));
+                        long timeDifference = System.currentTimeMillis() - listFile.lastModified();
                         if (timeDifference <= apkExpireMillis) {
                             AppLogger.log("QuestModule", "scanApkList-->file文件有效：" + listFile.getAbsolutePath());
                             fileList.add(listFile);
                         } else {
-                            AppLogger.log("QuestModule", "scanApkList-->apk文件无效或已过期：文件：" + listFile.getAbsolutePath() + "，已过期时长:" + ((apkExpireMillis - timeDifference)));
+                            AppLogger.log("QuestModule", "scanApkList-->apk文件无效或已过期：文件：" + listFile.getAbsolutePath() + "，已过期时长:" + (apkExpireMillis - timeDifference));
                         }
                     } else {
                         AppLogger.log("QuestModule", "scanApkList-->非APK文件：" + listFile.getAbsolutePath() + "，继续扫描");
@@ -366,16 +366,16 @@ public class QuestManager {
         if (hasStoragePermission()) {
             // With storage permission, only this public directory is scanned, and the app-private
             // directories below are skipped.
-            File baiduInternalDirF = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "bddownload");
-            return scanApkDir(baiduInternalDirF.getAbsolutePath(), fileList);
+            File publicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "bddownload");
+            return scanApkDir(publicDir.getAbsolutePath(), fileList);
         }
         //百度内部存储
-        File baiduInternalDir1F = new File(context.getFilesDir().getAbsolutePath() + "/Dbddownload/apk");
-        AppLogger.log("QuestModule", "扫描百度内部存储1-->是否存在：" + baiduInternalDir1F.exists() + "，允许访问：" + baiduInternalDir1F.canRead() + "，路径：" + baiduInternalDir1F.getAbsolutePath());
-        File baiduInternalDir2F = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/bddownload/apk");
-        AppLogger.log("QuestModule", "扫描百度内部存储2-->是否存在：" + baiduInternalDir2F.exists() + "，允许访问：" + baiduInternalDir2F.canRead() + "，路径：" + baiduInternalDir2F.getAbsolutePath());
-        scanApkDir(baiduInternalDir1F.getAbsolutePath(), fileList);
-        scanApkDir(baiduInternalDir2F.getAbsolutePath(), fileList);
+        File internalDir = new File(context.getFilesDir().getAbsolutePath() + "/Dbddownload/apk");
+        AppLogger.log("QuestModule", "扫描百度内部存储1-->是否存在：" + internalDir.exists() + "，允许访问：" + internalDir.canRead() + "，路径：" + internalDir.getAbsolutePath());
+        File externalDir = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/bddownload/apk");
+        AppLogger.log("QuestModule", "扫描百度内部存储2-->是否存在：" + externalDir.exists() + "，允许访问：" + externalDir.canRead() + "，路径：" + externalDir.getAbsolutePath());
+        scanApkDir(internalDir.getAbsolutePath(), fileList);
+        scanApkDir(externalDir.getAbsolutePath(), fileList);
         return fileList;
     }
 
@@ -393,16 +393,16 @@ public class QuestManager {
         if (hasStoragePermission()) {
             // As in scanBaiduDirs, holding the permission limits the scan to this one public
             // directory.
-            File internalDirF = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pangle");
-            return scanApkDir(internalDirF.getAbsolutePath(), fileList);
+            File publicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pangle");
+            return scanApkDir(publicDir.getAbsolutePath(), fileList);
         }
         //穿山甲内部存储
-        File internalDir1F = new File(context.getFilesDir().getAbsolutePath() + "/Download/pangle_com.byted.pangle");
-        AppLogger.log("QuestModule", "扫描穿山甲内部存储1-->是否存在：" + internalDir1F.exists() + "，允许访问：" + internalDir1F.canRead() + "，路径：" + internalDir1F.getAbsolutePath());
-        File internalDir2F = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/Download/pangle_com.byted.pangle");
-        AppLogger.log("QuestModule", "扫描穿山甲内部存储2-->是否存在：" + internalDir2F.exists() + "，允许访问：" + internalDir2F.canRead() + "，路径：" + internalDir2F.getAbsolutePath());
-        scanApkDir(internalDir1F.getAbsolutePath(), fileList);
-        scanApkDir(internalDir2F.getAbsolutePath(), fileList);
+        File internalDir = new File(context.getFilesDir().getAbsolutePath() + "/Download/pangle_com.byted.pangle");
+        AppLogger.log("QuestModule", "扫描穿山甲内部存储1-->是否存在：" + internalDir.exists() + "，允许访问：" + internalDir.canRead() + "，路径：" + internalDir.getAbsolutePath());
+        File externalDir = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/Download/pangle_com.byted.pangle");
+        AppLogger.log("QuestModule", "扫描穿山甲内部存储2-->是否存在：" + externalDir.exists() + "，允许访问：" + externalDir.canRead() + "，路径：" + externalDir.getAbsolutePath());
+        scanApkDir(internalDir.getAbsolutePath(), fileList);
+        scanApkDir(externalDir.getAbsolutePath(), fileList);
         return fileList;
     }
 
@@ -420,16 +420,16 @@ public class QuestManager {
         if (hasStoragePermission()) {
             // With the permission, the scan covers only this directory under the external storage
             // root.
-            File internalDirF = new File(Environment.getExternalStorageDirectory(), "ksdownload");
-            return scanApkDir(internalDirF.getAbsolutePath(), fileList);
+            File publicDir = new File(Environment.getExternalStorageDirectory(), "ksdownload");
+            return scanApkDir(publicDir.getAbsolutePath(), fileList);
         }
         //快手内部存储
-        File internalDir1F = new File(context.getFilesDir().getAbsolutePath() + "/ksadsdk/Download");
-        AppLogger.log("QuestModule", "扫描快手内部存储1-->是否存在：" + internalDir1F.exists() + "，允许访问：" + internalDir1F.canRead() + "，路径：" + internalDir1F.getAbsolutePath());
-        File internalDir2F = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/ksadsdk/Download");
-        AppLogger.log("QuestModule", "扫描快手内部存储2-->是否存在：" + internalDir2F.exists() + "，允许访问：" + internalDir2F.canRead() + "，路径：" + internalDir2F.getAbsolutePath());
-        scanApkDir(internalDir1F.getAbsolutePath(), fileList);
-        scanApkDir(internalDir2F.getAbsolutePath(), fileList);
+        File internalDir = new File(context.getFilesDir().getAbsolutePath() + "/ksadsdk/Download");
+        AppLogger.log("QuestModule", "扫描快手内部存储1-->是否存在：" + internalDir.exists() + "，允许访问：" + internalDir.canRead() + "，路径：" + internalDir.getAbsolutePath());
+        File externalDir = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/ksadsdk/Download");
+        AppLogger.log("QuestModule", "扫描快手内部存储2-->是否存在：" + externalDir.exists() + "，允许访问：" + externalDir.canRead() + "，路径：" + externalDir.getAbsolutePath());
+        scanApkDir(internalDir.getAbsolutePath(), fileList);
+        scanApkDir(externalDir.getAbsolutePath(), fileList);
         return fileList;
     }
 
@@ -446,16 +446,16 @@ public class QuestManager {
         //外挂存储可用、可访问时直接读取外挂存储
         if (hasStoragePermission()) {
             // The returned list is the same fileList object that was passed in.
-            File internalDirF = new File(Environment.getExternalStorageDirectory(), "tencent/ads");
-            return scanApkDir(internalDirF.getAbsolutePath(), fileList);
+            File publicDir = new File(Environment.getExternalStorageDirectory(), "tencent/ads");
+            return scanApkDir(publicDir.getAbsolutePath(), fileList);
         }
         //广点通内部存储
-        File internalDir1F = new File(context.getCacheDir().getAbsolutePath() + "/com_qq_e_download/apk");
-        AppLogger.log("QuestModule", "扫描优量汇内部存储1-->是否存在：" + internalDir1F.exists() + "，允许访问：" + internalDir1F.canRead() + "，路径：" + internalDir1F.getAbsolutePath());
-        File internalDir2F = new File(context.getExternalCacheDir().getAbsolutePath() + "/com_qq_e_download/apk");
-        AppLogger.log("QuestModule", "扫描优量汇内部存储2-->是否存在：" + internalDir2F.exists() + "，允许访问：" + internalDir2F.canRead() + "，路径：" + internalDir2F.getAbsolutePath());
-        scanApkDir(internalDir1F.getAbsolutePath(), fileList);
-        scanApkDir(internalDir2F.getAbsolutePath(), fileList);
+        File internalDir = new File(context.getCacheDir().getAbsolutePath() + "/com_qq_e_download/apk");
+        AppLogger.log("QuestModule", "扫描优量汇内部存储1-->是否存在：" + internalDir.exists() + "，允许访问：" + internalDir.canRead() + "，路径：" + internalDir.getAbsolutePath());
+        File externalDir = new File(context.getExternalCacheDir().getAbsolutePath() + "/com_qq_e_download/apk");
+        AppLogger.log("QuestModule", "扫描优量汇内部存储2-->是否存在：" + externalDir.exists() + "，允许访问：" + externalDir.canRead() + "，路径：" + externalDir.getAbsolutePath());
+        scanApkDir(internalDir.getAbsolutePath(), fileList);
+        scanApkDir(externalDir.getAbsolutePath(), fileList);
         return fileList;
     }
 
@@ -464,9 +464,9 @@ public class QuestManager {
         // Each package is compared by name against the baseline from updatePackages.
         List<PackageInfo> newPackages = ApkUtils.getInstalledPackages();
         List<PackageInfo> addedPackages = new ArrayList<>();
-        for (PackageInfo packageName : newPackages) {
-            if (!knownPackages.contains(packageName.packageName)) {
-                addedPackages.add(packageName);
+        for (PackageInfo packageInfo : newPackages) {
+            if (!knownPackages.contains(packageInfo.packageName)) {
+                addedPackages.add(packageInfo);
             }
         }
         AppLogger.log("QuestModule", "addedPackageName-->新增的安装包数量：" + addedPackages.size());

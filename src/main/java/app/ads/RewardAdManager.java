@@ -138,9 +138,9 @@ public final class RewardAdManager implements AdEventListener {
     }
 
     @Override
-    public void onError(int code, String require, String message) {
+    public void onError(int code, String message, String source) {
         if (null != listener) {
-            listener.onError(code, require, message);
+            listener.onError(code, message, source);
         }
     }
 
@@ -152,9 +152,9 @@ public final class RewardAdManager implements AdEventListener {
     }
 
     @Override
-    public void onAdShow(ATAdInfo info, String require, String message) {
+    public void onAdShow(ATAdInfo info, String scene, String position) {
         if (null != listener) {
-            listener.onAdShow(info, require, message);
+            listener.onAdShow(info, scene, position);
         }
     }
 

@@ -106,12 +106,12 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
         String lastPackage = QuestManager.getInstance().getLastPackage();
         boolean openApk = ApkUtils.isInstalled(lastPackage);
         // Read before the installed branch sets the flag, so it reflects only earlier plays.
-        boolean canPlayVideo = QuestManager.getInstance().isPlayerVideo();
+        boolean playedVideo = QuestManager.getInstance().hasPlayedVideo();
         if (openApk) {
             long lastClickTime = QuestManager.getInstance().getLastClickTime();
 
             //当前已安装，认为播放视频
-            QuestManager.getInstance().setPlayerVideo(true);
+            QuestManager.getInstance().setPlayedVideo(true);
             // Keeps an existing click time and only fills it when none was recorded.
             if (lastClickTime <= 0) {
                 QuestManager.getInstance().setLastClickTime(System.currentTimeMillis());
@@ -127,7 +127,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
             String md5 = ApkUtils.getFileMd5(apkFile);
             // Installing requires a readable APK file (non-empty md5), a played video and a
             // recorded click time.
-            if (!TextUtils.isEmpty(md5) && canPlayVideo && lastClickTime > 0) {
+            if (!TextUtils.isEmpty(md5) && playedVideo && lastClickTime > 0) {
                 AppLogger.log("QuestModule", "conversion-->已下载应用，安装");
                 sendEventType("3");
                 ApkUtils.installApk(context, apkFile);
@@ -163,24 +163,24 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
 
 
     public class AdLoader {
-        public void loadAd(String id, String time, String tips) {
-            RewardAdManager.getInstance().showBounty(id, time, tips, new AdEventListener() {
+        public void loadAd(String id, String scene, String tips) {
+            RewardAdManager.getInstance().showBounty(id, scene, tips, new AdEventListener() {
                 @Override
                 public void onSuccess() {
 
                 }
 
                 @Override
-                public void onAdShow(ATAdInfo entity, String event, String preTag) {
+                public void onAdShow(ATAdInfo entity, String scene, String position) {
                     AppLogger.log("QuestModule", "onShow-->");
-                    AdPayload payload = AdManager.getInstance().buildPayloadWithComponent(entity, preTag);
-                    payload.setScene(event);
+                    AdPayload payload = AdManager.getInstance().buildPayloadWithComponent(entity, position);
+                    payload.setScene(scene);
                     invoke("didShow",
                             new Gson().toJson(payload)
                     );
                     // Marks the video as played, one of the conditions for the install branch in
                     // checkConversion.
-                    QuestManager.getInstance().setPlayerVideo(true);
+                    QuestManager.getInstance().setPlayedVideo(true);
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onProgress(int process) {
+                public void onProgress(int progress) {
 
                 }
 
@@ -207,7 +207,7 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onError(int code, String message, String errCode) {
+                public void onError(int code, String message, String source) {
 
                 }
 

@@ -103,7 +103,7 @@ public class QuestChannelTest {
 
     @Test
     public void event0ResetsTheQuestAndRepliesStatus0() {
-        quest.setPlayerVideo(true);
+        quest.setPlayedVideo(true);
         quest.setLastClickTime(1);
         assertEquals("{\"status\":\"0\"}", query(0, null).value);
         assertEquals("{\"status\":\"0\"}", level());
@@ -121,7 +121,7 @@ public class QuestChannelTest {
     @Test
     public void event1RepliesTheLevelAndSendsTheEventTypes() {
         query(3, null);
-        quest.setPlayerVideo(true);
+        quest.setPlayedVideo(true);
         assertEquals("{\"status\":\"1\"}", level());
         quest.setLastClickTime(System.currentTimeMillis());
         app.backgroundDuration = 10_000;
@@ -153,7 +153,7 @@ public class QuestChannelTest {
         assertEquals(main, started.getComponent());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(Arrays.asList("4", "5"), calls("event_type"));
-        assertTrue(quest.isPlayerVideo() && quest.getLastClickTime() > 0);
+        assertTrue(quest.hasPlayedVideo() && quest.getLastClickTime() > 0);
     }
 
     @Test

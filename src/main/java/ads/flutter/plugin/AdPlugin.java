@@ -170,7 +170,7 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
                 AppLogger.error("PulsarCore","checkedError-->close CSJ");
                 // Network firm id of CSJ; it is saved and filtered out for both placements
                 String csjCode = "15";
-                List<String> filters = new ArrayList();
+                List<String> filters = new ArrayList<>();
                 filters.add(csjCode);
                 // This overwrites any earlier comma list in "ad_filter" with this single id.
                 AppPreferences.getInstance().putString("ad_filter",csjCode);
@@ -318,8 +318,8 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
             String scene = getStringArgument(call, "scene");
             String tips = getStringArgument(call, "tips");
             int gravity = getIntArgument(call, "gravity");
-            int secondLater = getIntArgument(call, "delaySecond");
-            showAdWithOptions("4", (String) call.argument("id"),  scene,tips,gravity,secondLater);
+            int delaySecond = getIntArgument(call, "delaySecond");
+            showAdWithOptions("4", (String) call.argument("id"),  scene,tips,gravity,delaySecond);
         }else if ("cache".equals(call.method)) {
             cacheAd((String) call.argument("type"),(String) call.argument("id"));
         }else if ("initAdpop".equals(call.method)) {
@@ -431,9 +431,9 @@ public class AdPlugin implements MethodChannel.MethodCallHandler {
             super("orbit.nova.dawn");
         }
 
-        public void showSplash(String id, String sence) {
+        public void showSplash(String id, String scene) {
             this.adId = id;
-            RewardAdManager.getInstance().showDawnPanel(id, sence, new AdEventListener() {
+            RewardAdManager.getInstance().showDawnPanel(id, scene, new AdEventListener() {
 
                 @Override
                 public void onSuccess() {

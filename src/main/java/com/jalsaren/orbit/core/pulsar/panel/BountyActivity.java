@@ -249,7 +249,7 @@ public class BountyActivity extends Activity implements Application.ActivityLife
     }
 
     @Override
-    public void onLoadFailed(int code, String errorMessage, String p2) {
+    public void onLoadFailed(int code, String message, String source) {
     }
 
     @Override

@@ -96,7 +96,7 @@ public class DawnActivity extends AppCompatActivity implements SplashCallback {
     }
 
     @Override // 加载错误
-    public void onError(int code, String error, String adSourceId) {
+    public void onError(int code, String error, String source) {
         RewardAdManager.getInstance().onError(0, error, adPostId);
         finish();
     }
