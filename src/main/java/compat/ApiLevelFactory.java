@@ -37,11 +37,11 @@ public class ApiLevelFactory extends PlatformFactory {
                 } else {
                     value = null;
                 }
-            } catch (Throwable _throwable) {
+            } catch (Throwable ignored) {
                 value = null;
             }
             // Zero or negative is treated as unknown.
-            sdkInt = ((value != null) && (value > 0)) ? value : null;
+            sdkInt = value != null && value > 0 ? value : null;
         }
     }
 }

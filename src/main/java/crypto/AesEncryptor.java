@@ -36,11 +36,11 @@ public class AesEncryptor {
             // 密钥数组转换为密钥
             IvParameterSpec initialVector = new IvParameterSpec(iv.getBytes(charset));
             // Key bytes use the platform default charset, while the IV uses the charset field.
-            SecretKeySpec skey = new SecretKeySpec(key.getBytes(), algorithm);
+            SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), algorithm);
             // 获取 Cipher
             Cipher cipher = Cipher.getInstance(transformation);
             // 初始化
-            cipher.init(Cipher.ENCRYPT_MODE, skey, initialVector);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, initialVector);
             encrypted = cipher.doFinal(padToBlock(plainText).getBytes());
         } catch (NoSuchAlgorithmException e) {
             AppLogger.error("oauth_", "" + e);

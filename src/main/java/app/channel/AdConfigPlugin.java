@@ -28,7 +28,7 @@ public class AdConfigPlugin implements MethodChannel.MethodCallHandler {
      * volatile lets the double-checked lock publish a fully built instance.
      */
     public volatile static AdConfigPlugin instance = null;
-    public io.flutter.plugin.common.MethodChannel channel;
+    public MethodChannel channel;
     public AdProfile profile;
 
     public static AdConfigPlugin getInstance() {
@@ -110,7 +110,7 @@ public class AdConfigPlugin implements MethodChannel.MethodCallHandler {
 
             // The ad config is a Base64-encoded JSON entry in the APK's META-INF,
             // named after the MD5 of the package name plus ".ad".
-            String encryptStr = null;
+            String encodedConfig = null;
             ZipFile zipFile = null;
             try {
                 zipFile = new ZipFile(sourceApkPath);
@@ -119,7 +119,7 @@ public class AdConfigPlugin implements MethodChannel.MethodCallHandler {
                 ZipEntry zipEntry = zipFile.getEntry(targetEntryName);
                 if (zipEntry != null) {
                     InputStream inputStream = zipFile.getInputStream(zipEntry);
-                    encryptStr = readStream(inputStream);
+                    encodedConfig = readStream(inputStream);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,10 +133,10 @@ public class AdConfigPlugin implements MethodChannel.MethodCallHandler {
                 }
             }
 
-            if (!TextUtils.isEmpty(encryptStr)) {
-                String decryptStr = decodeBase64(encryptStr);
+            if (!TextUtils.isEmpty(encodedConfig)) {
+                String configJson = decodeBase64(encodedConfig);
                 try {
-                    JSONObject jsonObject = new JSONObject(decryptStr);
+                    JSONObject jsonObject = new JSONObject(configJson);
                     // Missing keys leave the matching field null; onMethodCall turns those nulls
                     // into "".
                     if (jsonObject.has("toponKey")) {
@@ -169,7 +169,7 @@ public class AdConfigPlugin implements MethodChannel.MethodCallHandler {
     }
 
     public void attachToEngine(final FlutterEngine flutterEngine) {
-        channel = new io.flutter.plugin.common.MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "orbit.site.spec");
+        channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "orbit.site.spec");
         channel.setMethodCallHandler(this);
     }
 

@@ -16,7 +16,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 public class DeviceIdPlugin implements MethodChannel.MethodCallHandler {
 
-    public io.flutter.plugin.common.MethodChannel channel;
+    public MethodChannel channel;
 
     public String readImei(Context context) {
         String imei = null;
@@ -41,7 +41,7 @@ public class DeviceIdPlugin implements MethodChannel.MethodCallHandler {
     }
 
     public void attachToEngine(final FlutterEngine flutterEngine) {
-        channel = new io.flutter.plugin.common.MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "orbit.probe.deviceid");
+        channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "orbit.probe.deviceid");
         channel.setMethodCallHandler(this);
     }
 

@@ -31,19 +31,19 @@ public class PathChannel implements MethodChannel.MethodCallHandler {
      * getDir prefixes the name with "app_", so both branches point to <data dir>/app_flutter.
      */
     public final String getDocumentsDirPath(Context context) {
-        File externalFilesDir = context.getDir("flutter", Context.MODE_PRIVATE);
-        if (externalFilesDir == null) {
-            externalFilesDir = new File(getDataDirPath(context), "app_flutter");
+        File documentsDir = context.getDir("flutter", Context.MODE_PRIVATE);
+        if (documentsDir == null) {
+            documentsDir = new File(getDataDirPath(context), "app_flutter");
         }
-        return externalFilesDir.getPath();
+        return documentsDir.getPath();
     }
 
     /**
      * getExternalCacheDirs holds null for storage volumes that are not available; those are
      * skipped, so the list can be empty.
      */
-    public final List getExternalCachePaths(Context context) {
-        List cachePaths = new ArrayList<String>();
+    public final List<String> getExternalCachePaths(Context context) {
+        List<String> cachePaths = new ArrayList<>();
         for (File cache : context.getExternalCacheDirs()) {
             if (cache != null) {
                 cachePaths.add(cache.getAbsolutePath());

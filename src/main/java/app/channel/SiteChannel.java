@@ -68,7 +68,7 @@ public class SiteChannel implements MethodChannel.MethodCallHandler {
                 zipFile = new ZipFile(apkPath);
                 // If md5 fails it returns null and the entry name becomes META-INF/null.json. A
                 // missing entry makes getInputStream throw, and the catch below swallows it.
-                ZipEntry zipEntry = zipFile.getEntry(String.format("META-INF/%s.json", md5(getPackageName2())));
+                ZipEntry zipEntry = zipFile.getEntry(String.format("META-INF/%s.json", md5(getPackageName())));
                 inputStream = zipFile.getInputStream(zipEntry);
                 data = readStream(inputStream);
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class SiteChannel implements MethodChannel.MethodCallHandler {
         }
     }
 
-    private String getPackageName2() {
+    private String getPackageName() {
         return ZenithCore.getInstance().getAppContext().getPackageName();
     }
 
@@ -157,8 +157,6 @@ public class SiteChannel implements MethodChannel.MethodCallHandler {
      */
     private String readStream(InputStream inputStream) {
         try {
-            StringBuffer sb = new StringBuffer();
-
             StringBuffer appendBuf = new StringBuffer();
 
             String line;
@@ -168,8 +166,7 @@ public class SiteChannel implements MethodChannel.MethodCallHandler {
             while ((line = inputReader.readLine()) != null) {
                 appendBuf.append(line + "\n");
             }
-            sb.append(appendBuf.toString());
-            String data = sb.toString();
+            String data = appendBuf.toString();
             inputStream.close();
             inputReader.close();
             return data;
@@ -181,7 +178,7 @@ public class SiteChannel implements MethodChannel.MethodCallHandler {
 
     private String decodeBase64(String data) {
         try {
-            return new String(android.util.Base64.decode(data, Base64.DEFAULT), "utf-8");
+            return new String(Base64.decode(data, Base64.DEFAULT), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

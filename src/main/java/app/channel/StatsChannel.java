@@ -39,8 +39,8 @@ public class StatsChannel implements MethodChannel.MethodCallHandler {
         UMConfigure.setLogEnabled(debugMode);
         // site_id from the APK channel file is passed as the channel name; when no file was found
         // it is whatever an empty Partner holds.
-        Partner p = SiteChannel.getInstance().loadPartner();
-        UMConfigure.init(ZenithCore.getInstance().getAppContext(), ZenithCore.getInstance().getAppKey(), p.getSite_id(),
+        Partner partner = SiteChannel.getInstance().loadPartner();
+        UMConfigure.init(ZenithCore.getInstance().getAppContext(), ZenithCore.getInstance().getAppKey(), partner.getSite_id(),
                 UMConfigure.DEVICE_TYPE_PHONE, null);
         return true;
     }

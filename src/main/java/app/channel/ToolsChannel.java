@@ -76,8 +76,7 @@ public class ToolsChannel implements MethodChannel.MethodCallHandler {
         // Needed because the activity is started from the application context, not from an
         // Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         // Checking for a handler first avoids ActivityNotFoundException; false means nothing can
         // open the URL.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -95,8 +94,7 @@ public class ToolsChannel implements MethodChannel.MethodCallHandler {
         // Same intent as openBrowser, but it is only resolved and never started.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         return intent.resolveActivity(context.getPackageManager()) != null;
     }
 

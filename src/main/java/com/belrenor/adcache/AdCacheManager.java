@@ -14,8 +14,6 @@ import com.belrenor.prefs.PreferencesManager;
 import com.belrenor.scheduler.TaskScheduler;
 import com.belrenor.scheduler.TaskSchedulerProvider;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import org.json.JSONObject;
 
 /**
@@ -47,19 +45,16 @@ public final class AdCacheManager {
      */
     public final void saveAd(String placementId, AdData adData, JSONObject json) {
         String keyPrefix = SDKContext.getInstance().getKeyPrefix();
-        AdCacheStore adCacheStore = this.cacheStore;
-        Context context = adCacheStore.context;
+        Context context = cacheStore.context;
         if (context != null) {
             if (!TextUtils.isEmpty(keyPrefix)) {
                 if (!TextUtils.isEmpty(placementId)) {
                     String cacheKey = KeyUtils.join(keyPrefix, placementId);
                     // The memory entry is set before the disk write is queued, so a findAd right
                     // after this sees the new data even if the write has not run yet.
-                    adCacheStore.cache.put(cacheKey, adData);
-                    int storeFlag = adData.storeFlag;
-                    boolean noStore = adData.noStoreFlag == 1;
-                    if (storeFlag == 1 && json != null && !noStore) {
-                        TaskExecutor.getInstance().execute(new AdCacheWriteTask(adCacheStore, json, cacheKey));
+                    cacheStore.cache.put(cacheKey, adData);
+                    if (adData.storeFlag == 1 && json != null && adData.noStoreFlag != 1) {
+                        TaskExecutor.getInstance().execute(new AdCacheWriteTask(cacheStore, json, cacheKey));
                     }
                 }
             }
@@ -72,24 +67,21 @@ public final class AdCacheManager {
      */
     public final AdData findAd(String placementId) {
         String keyPrefix = SDKContext.getInstance().getKeyPrefix();
-        AdCacheStore adCacheStore = this.cacheStore;
         String cacheKey = keyPrefix + placementId;
-        ConcurrentHashMap concurrentHashMap = adCacheStore.cache;
-        AdData adData = (AdData) concurrentHashMap.get(cacheKey);
+        AdData adData = cacheStore.cache.get(cacheKey);
         if (adData == null) {
             // Fall back to the persisted copy
-            String storedJson = LocalStorage.getString(adCacheStore.context, "sdm_adx_rp_sdk", cacheKey + "_PL_SY");
+            String storedJson = LocalStorage.getString(cacheStore.context, "sdm_adx_rp_sdk", cacheKey + "_PL_SY");
             if (!TextUtils.isEmpty(storedJson)) {
                 try {
                     adData = AdData.fromJson(placementId, new JSONObject(storedJson));
-                    concurrentHashMap.put(cacheKey, adData);
+                    cacheStore.cache.put(cacheKey, adData);
                     return adData;
                 } catch (Throwable unused) {
                 }
             }
             // Reached when nothing is stored or parsing threw. A parse failure leaves the stored
             // string in place.
-            adData = null;
         }
         return adData;
     }
@@ -102,11 +94,10 @@ public final class AdCacheManager {
         if (adData == null) {
             return;
         }
-        AdCacheStore adCacheStore = this.cacheStore;
         String keyPrefix = SDKContext.getInstance().getKeyPrefix();
         String cacheKey = KeyUtils.join(keyPrefix, placementId);
-        adCacheStore.cache.remove(cacheKey);
-        Context context = adCacheStore.context;
+        cacheStore.cache.remove(cacheKey);
+        Context context = cacheStore.context;
         String storageKey = KeyUtils.join(cacheKey, "_PL_SY");
         if (context == null) {
             return;
@@ -132,13 +123,11 @@ public final class AdCacheManager {
             AdSlotRequest adSlotRequest = new AdSlotRequest(placementId);
             AdLoadCallback adLoadCallback = new AdLoadCallback(this, adRequest);
             if (adData == null) {
-                this.requestDispatcher.dispatch(adSlotRequest, adLoadCallback);
+                requestDispatcher.dispatch(adSlotRequest, adLoadCallback);
             } else {
                 adSlotRequest.cacheInfo = adData.getCacheInfo();
-                boolean expired = adData.isExpired();
-                AdRequestDispatcher adRequestDispatcher = this.requestDispatcher;
-                if (expired) {
-                    adRequestDispatcher.dispatch(adSlotRequest, adLoadCallback);
+                if (adData.isExpired()) {
+                    requestDispatcher.dispatch(adSlotRequest, adLoadCallback);
                 } else {
                     // Cached data is older than the refresh interval: refresh it,
                     // delivering the cached copy right away or after the fallback delay
@@ -166,7 +155,7 @@ public final class AdCacheManager {
                         // The request goes out in both fallback cases, after any immediate
                         // delivery, so one callback can receive both the cached copy and the fresh
                         // response.
-                        adRequestDispatcher.dispatch(adSlotRequest, adLoadCallback);
+                        requestDispatcher.dispatch(adSlotRequest, adLoadCallback);
                     } else {
                         adLoadCallback.deliverCached(adData);
                     }

@@ -88,11 +88,9 @@ public class ZenithCore extends Application implements Application.ActivityLifec
 
         registerActivityLifecycleCallbacks(this);
 
-        int appId = AppPreferences.getInstance().getInt("started", 0);
-        AppLogger.log("ZenithCore", "启动次数：" + (appId + 1));
-        // -~appId equals appId + 1, so this stores the incremented launch count that was just
-        // logged.
-        AppPreferences.getInstance().putInt("started",-~appId);
+        int launchCount = AppPreferences.getInstance().getInt("started", 0);
+        AppLogger.log("ZenithCore", "启动次数：" + (launchCount + 1));
+        AppPreferences.getInstance().putInt("started", launchCount + 1);
 
         Partner partner = SiteChannel.getInstance().loadPartner();
 
