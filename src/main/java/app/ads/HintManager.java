@@ -104,11 +104,11 @@ public final class HintManager {
         displayToast(message, Gravity.BOTTOM);
     }
 
-    public void showHint(Activity activity, int offset_type, int offset, String text) {
-        // Any positive offset_type goes to a view hint. Only 1 (top) and 2 (bottom) build a view,
+    public void showHint(Activity activity, int offsetType, int offset, String text) {
+        // Any positive offsetType goes to a view hint. Only 1 (top) and 2 (bottom) build a view,
         // so other positive values show nothing.
-        if (offset_type > 0) {
-            showViewHint(activity, offset_type, offset, text);
+        if (offsetType > 0) {
+            showViewHint(activity, offsetType, offset, text);
         } else {
             showTextHint(text);
         }
@@ -178,7 +178,7 @@ public final class HintManager {
         hintToast.show();
     }
 
-    public void showViewHint(Activity activity, int offset_type, int offset, String text) {
+    public void showViewHint(Activity activity, int offsetType, int offset, String text) {
         if (TextUtils.isEmpty(text)) return;
 
         if (activity == null || activity.isFinishing()) return;
@@ -193,9 +193,9 @@ public final class HintManager {
 
         try {
             HintView hintView = null;
-            if (1 == offset_type) {
+            if (1 == offsetType) {
                 hintView = new TopHintView(activity);
-            } else if (2 == offset_type) {
+            } else if (2 == offsetType) {
                 hintView = new BottomHintView(activity);
             }
 
@@ -203,7 +203,7 @@ public final class HintManager {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-                if (2 == offset_type) {
+                if (2 == offsetType) {
                     // Bottom hints get 16 dp side margins and sit 120 dp above the bottom. Top
                     // hints keep the default layout parameters.
                     int offsetValue = HintManager.dpToPx(activity, 16);

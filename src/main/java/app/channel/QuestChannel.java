@@ -151,9 +151,9 @@ public class QuestChannel implements MethodChannel.MethodCallHandler {
     /**
      * No-op until attachChannel has run.
      */
-    private void invoke(String method, Object result) {
+    private void invoke(String method, Object args) {
         if (channel != null) {
-            channel.invokeMethod(method, result);
+            channel.invokeMethod(method, args);
         }
     }
 

@@ -27,14 +27,14 @@ public class ToolsChannel implements MethodChannel.MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if ("browserLaunch".equals(call.method)) {
-            String arg = call.<String>argument("url");
+            String url = call.<String>argument("url");
             if (result != null) {
-                result.success(openBrowser(arg));
+                result.success(openBrowser(url));
             }
         } else if ("canLaunchUrl".equals(call.method)) {
-            String arg = call.<String>argument("url");
+            String url = call.<String>argument("url");
             if (result != null) {
-                result.success(canLaunchUrl(arg));
+                result.success(canLaunchUrl(url));
             }
         } else if ("timeFormat".equals(call.method)) {
             String time = call.<String>argument("time");
